@@ -1,0 +1,15 @@
+package com.firebase.ui.common;
+
+public final class R {
+
+    private R() {}
+
+    public static final class id {
+
+        public static final int view_tree_lifecycle_owner = 0x7f0a0410;
+
+        public static final int view_tree_view_model_store_owner = 0x7f0a0413;
+
+        private id() {}
+    }
+}

@@ -1,0 +1,32 @@
+package com.pelvevex.watchify.DetailPageActivity
+
+/**
+ * Success callback that removes a conversation from the activity's list.
+ *
+ * This implementation updates the conversation list in the activity
+ * by removing the item at the given position and notifying the adapter.
+ *
+ * @property position The index of the conversation to remove from the list.
+ * @property activity The [TvShowDetailActivity] instance where the data and adapter are managed.
+ */
+internal class ConversationRemovedCallback(
+    private val position: Int,
+    private val activity: TvShowDetailActivity
+) : (Void?) -> Unit {
+
+    /**
+     * Called when the operation is successful.
+     * Removes the item from the local list and notifies the adapter of the removal.
+     *
+     * @param p1 Result of the operation (not used).
+     */
+    override fun invoke(p1: Void?) {
+        // -1 is skipped because removeAt(-1) would throw.
+        if (position != -1) {
+            // The list must shrink before notifyItemRemoved so the adapter sees the new size when
+            // it rebinds.
+            activity.dataList.removeAt(position)
+            activity.mConversationAdapter.notifyItemRemoved(position)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.pelvevex.watchify.DetailPageActivity
+
+internal class RemoveConversationCallback(
+    private val position: Int,
+    private val activity: DetailActivity
+) : (Void?) -> Unit {
+    override fun invoke(p1: Void?) {
+        // -1 means no position; then the list and adapter stay as they are.
+        if(position != -1) {
+            // Remove the item from your dataset and notify the adapter
+            activity.dataList.removeAt(position)
+            // The item is removed first so the adapter sees the shortened list.
+            activity.mConversationAdapter.notifyItemRemoved(position)
+        }
+    }
+
+}

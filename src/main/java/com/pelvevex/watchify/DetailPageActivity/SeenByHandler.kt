@@ -1,0 +1,68 @@
+package com.pelvevex.watchify.DetailPageActivity
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.QuerySnapshot
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+/**
+ * Takes the seenBy query result and loads the profile of each followed user who has seen this
+ * content.
+ */
+internal class SeenByHandler(
+    private val db: FirebaseFirestore,
+    private val activity: DetailActivity,
+    private val contentId: Int,
+    private val watchedByView: RecyclerView
+) :
+    Lambda<Unit>(1), Function1<QuerySnapshot, Unit> {
+    override fun invoke(seenBySnapshot: QuerySnapshot) {
+        // Number of followed users who have seen the content. Both handlers below receive it.
+        val count: Int = seenBySnapshot.size()
+        if (!seenBySnapshot.isEmpty) {
+            // A single IntRef is shared by every SeenUserHandler, so their separate callbacks work
+            // on one value.
+            val seenUserNames = Ref.IntRef()
+            val firstUserId = seenBySnapshot.documents[0].id
+            // The first document's user also gets a FirstUserHandler. The loop below fetches that
+            // same user again.
+            db.collection("userData").document(firstUserId).get().addOnSuccessListener(
+                FirstUserHandler(
+                    activity,
+                    count,
+                    firstUserId
+                )
+            )
+
+
+            // Itera sobre cada documento em 'seenBySnapshot'
+            val documentIterator: Iterator<*> = seenBySnapshot.documents.iterator()
+            // Each get is a separate request, so nothing here fixes the order in which their
+            // callbacks arrive.
+            while (documentIterator.hasNext()) {
+                val seenByDoc = documentIterator.next() as DocumentSnapshot
+                val userId = seenByDoc.id
+
+                db.collection("userData").document(userId).get().addOnSuccessListener(
+                    SeenUserHandler(
+                        db,
+                        activity,
+                        contentId,
+                        userId,
+                        seenUserNames,
+                        count,
+                        watchedByView
+                    )
+                )
+
+            }
+        } else {
+            println("No users have seen the content.")
+        }
+    }
+}
