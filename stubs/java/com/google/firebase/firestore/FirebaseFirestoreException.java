@@ -1,0 +1,6 @@
+// Stand-in for Firestore's exception type.
+package com.google.firebase.firestore;
+
+public class FirebaseFirestoreException extends Exception {
+  public FirebaseFirestoreException(String message) { super(message); }
+}
