@@ -62,6 +62,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 import org.json.JSONObject
+import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 
 /**
  * Shows a mixed feed of CineList entries, each using the layout picked by its viewType. The list
@@ -389,7 +390,7 @@ class Adapter(private val items: List<CineList>) : RecyclerView.Adapter<Recycler
         val apiKey = "YOUR_TMDB_API_KEY"
         val language = "en-US"
 
-        val url = "https://api.themoviedb.org/3/$contentType/$contentId?api_key=$apiKey&language=$language"
+        val url = "$BASE_URL/$contentType/$contentId?api_key=$apiKey&language=$language"
 
         val request = Request.Builder()
             .url(url)

@@ -50,6 +50,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 import org.json.JSONObject
+import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 
 /**
  * Shows a mixed feed in which each CineList chooses its row type through viewType.
@@ -79,7 +80,7 @@ class CineHomeAdapter(private val items: List<CineList>) : RecyclerView.Adapter<
         val client = OkHttpClient()
         // The request path is /3/{contentType}/{contentId}, so contentType is used as-is as the
         // path segment.
-        val url = "https://api.themoviedb.org/3/$contentType/$contentId?api_key=YOUR_TMDB_API_KEY&language=en-US"
+        val url = "$BASE_URL/$contentType/$contentId?api_key=YOUR_TMDB_API_KEY&language=en-US"
         val request = Request.Builder().url(url).build()
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {

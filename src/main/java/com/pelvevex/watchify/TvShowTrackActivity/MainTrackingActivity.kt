@@ -39,6 +39,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import org.json.JSONObject
+import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 
 class MainTrackingActivity : AppCompatActivity() {
     internal lateinit var binding: ActivityMainTrackingBinding
@@ -141,7 +142,7 @@ class MainTrackingActivity : AppCompatActivity() {
         val apiKey =
             "YOUR_TMDB_API_KEY" // Replace with your TMDB API key
         val url =
-            "https://api.themoviedb.org/3/tv/$seriesId/season/$seasonNumber?api_key=$apiKey"
+            "$BASE_URL/tv/$seriesId/season/$seasonNumber?api_key=$apiKey"
 
         val request = Request.Builder()
             .url(url)
@@ -260,7 +261,7 @@ class MainTrackingActivity : AppCompatActivity() {
 
         val apiKey =
             "YOUR_TMDB_API_KEY" // Replace with your TMDB API key
-        val url = "https://api.themoviedb.org/3/tv/$id?api_key=$apiKey"
+        val url = "$BASE_URL/tv/$id?api_key=$apiKey"
 
         val request = Request.Builder()
             .url(url)
@@ -459,7 +460,7 @@ class MainTrackingActivity : AppCompatActivity() {
         val client = OkHttpClient()
         val apiKey =
             "YOUR_TMDB_API_KEY" // Replace with your TMDB API key
-        val url = "https://api.themoviedb.org/3/tv/$id?api_key=$apiKey&language=en-US"
+        val url = "$BASE_URL/tv/$id?api_key=$apiKey&language=en-US"
 
         // execute() blocks, so the request runs on the IO dispatcher and only updateUI switches to
         // the main thread.

@@ -34,6 +34,7 @@ import okhttp3.Request
 import okhttp3.Response
 import org.json.JSONObject
 import java.io.IOException
+import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 
 class UserActivity : AppCompatActivity(), ItemClickListener {
     private lateinit var binding: ActivityUserBinding
@@ -50,7 +51,7 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
 
     private var imageUrl: String = ""
     private val apiKey = "YOUR_TMDB_API_KEY"
-    private val tmdbBaseUrl = "https://api.themoviedb.org/3"
+    private val tmdbBaseUrl = "$BASE_URL"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate so the content is laid out edge to edge behind the system

@@ -45,6 +45,7 @@ import okhttp3.Response
 import org.json.JSONObject
 import java.io.File
 import java.io.IOException
+import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 
 /**
  * Profile tab: header from the cached profile document, follow counts, and rows for watchlist,
@@ -59,7 +60,7 @@ class ProfileFragment : Fragment(), ItemClickListener {
     private val binding get() = _binding!!
 
     private val apiKey = "YOUR_TMDB_API_KEY"
-    private val tmdbBaseUrl = "https://api.themoviedb.org/3"
+    private val tmdbBaseUrl = "$BASE_URL"
     private var imageUrl = ""
     private lateinit var recyclerView: RecyclerView
     private lateinit var seenView: RecyclerView

@@ -42,6 +42,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 import org.json.JSONObject
+import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 
 class CollectionListActivity : AppCompatActivity(), ItemClickListener {
 
@@ -211,7 +212,7 @@ class CollectionListActivity : AppCompatActivity(), ItemClickListener {
                         val contentType = document.getString("contentType")
                         val client = OkHttpClient()
                         val request = Request.Builder()
-                            .url("https://api.themoviedb.org/3/$contentType/$contentId?api_key=YOUR_TMDB_API_KEY&language=en-US")
+                            .url("$BASE_URL/$contentType/$contentId?api_key=YOUR_TMDB_API_KEY&language=en-US")
                             .build()
 
                         client.newCall(request).enqueue(object : Callback {

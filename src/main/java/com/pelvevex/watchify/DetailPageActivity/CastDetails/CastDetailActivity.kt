@@ -19,6 +19,7 @@ import com.pelvevex.watchify.R
 import com.pelvevex.watchify.databinding.ActivityCastDetailBinding
 import com.google.firebase.auth.FirebaseAuth
 import org.json.JSONException
+import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 
 class CastDetailActivity : AppCompatActivity() {
 
@@ -72,7 +73,7 @@ class CastDetailActivity : AppCompatActivity() {
     * */
     private fun loadExternalId(currentCastId: Int) {
         val queue = Volley.newRequestQueue(this)
-        val url = "https://api.themoviedb.org/3/person/$currentCastId/external_ids?api_key=YOUR_TMDB_API_KEY&language=en-US"
+        val url = "$BASE_URL/person/$currentCastId/external_ids?api_key=YOUR_TMDB_API_KEY&language=en-US"
 
         val jsonObjectRequest = JsonObjectRequest(Request.Method.GET, url, null, { response ->
             try {
@@ -161,7 +162,7 @@ class CastDetailActivity : AppCompatActivity() {
     * */
     private fun loadDetail(currentCastId: Int) {
         val queue = Volley.newRequestQueue(this)
-        val url = "https://api.themoviedb.org/3/person/$currentCastId?api_key=YOUR_TMDB_API_KEY&language=en-US"
+        val url = "$BASE_URL/person/$currentCastId?api_key=YOUR_TMDB_API_KEY&language=en-US"
 
         val jsonObjectRequest = JsonObjectRequest(Request.Method.GET, url, null, { response ->
             try {
@@ -224,10 +225,10 @@ class CastDetailActivity : AppCompatActivity() {
         // Only the exact value "cast" filters by with_cast. Any other type falls through to
         // with_crew.
         if (movieType=="cast"){
-            url="https://api.themoviedb.org/3/discover/movie?api_key=YOUR_TMDB_API_KEY&language=en-US&sort_by=popularity." +
+            url="$BASE_URL/discover/movie?api_key=YOUR_TMDB_API_KEY&language=en-US&sort_by=popularity." +
                     "desc&include_adult=false&include_video=false&page=1&with_cast=$currentCastId"
         }else{
-            url="https://api.themoviedb.org/3/discover/movie?api_key=YOUR_TMDB_API_KEY&language=en-US&sort_by=popularity." +
+            url="$BASE_URL/discover/movie?api_key=YOUR_TMDB_API_KEY&language=en-US&sort_by=popularity." +
                     "desc&include_adult=false&include_video=false&page=1&with_crew=$currentCastId"
         }
 

@@ -36,6 +36,7 @@ import okhttp3.Response
 import org.json.JSONObject
 import java.io.IOException
 import java.util.Locale
+import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 
 class Fragment1 : Fragment() {
 
@@ -54,7 +55,7 @@ class Fragment1 : Fragment() {
 
         val client = OkHttpClient()
         val url =
-            "https://api.themoviedb.org/3/" + content + "/" + id + "?api_key=YOUR_TMDB_API_KEY&language=en-US"
+            "$BASE_URL/" + content + "/" + id + "?api_key=YOUR_TMDB_API_KEY&language=en-US"
         val request = Request.Builder()
             .url(url)
             .build()
@@ -300,7 +301,7 @@ class Fragment1 : Fragment() {
         val method = "/$content/$id/images"
         val client = OkHttpClient()
         val url =
-            "https://api.themoviedb.org/3" + method + "?api_key=YOUR_TMDB_API_KEY"
+            "$BASE_URL" + method + "?api_key=YOUR_TMDB_API_KEY"
         val request = Request.Builder()
             .url(url)
             .build()
@@ -363,7 +364,7 @@ class Fragment1 : Fragment() {
      */
     private fun fetchBackdrop(view: View, id: Int?, content: String?) {
         val client = OkHttpClient()
-        val url = "https://api.themoviedb.org/3/" + content + "/" + id + "?api_key=YOUR_TMDB_API_KEY&language=en-US"
+        val url = "$BASE_URL/" + content + "/" + id + "?api_key=YOUR_TMDB_API_KEY&language=en-US"
         val request = Request.Builder()
             .url(url)
             .build()

@@ -38,6 +38,7 @@ import okhttp3.Response
 import org.json.JSONObject
 
 import java.io.IOException
+import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 
 class SeasonActivity : AppCompatActivity() {
     private lateinit var binding: ActivitySeasonBinding
@@ -129,7 +130,7 @@ class SeasonActivity : AppCompatActivity() {
 
     private fun loadSeasonDetails(id: Int, seasonNumber: Int){
         val url =
-            "https://api.themoviedb.org/3/tv/${id}/season/${seasonNumber}?api_key=YOUR_TMDB_API_KEY&language=en-US"
+            "$BASE_URL/tv/${id}/season/${seasonNumber}?api_key=YOUR_TMDB_API_KEY&language=en-US"
         val request = Request.Builder().url(url).build()
 
         val client = OkHttpClient()
@@ -224,7 +225,7 @@ class SeasonActivity : AppCompatActivity() {
     private fun fetchTvShowEpisode(id: Int, seasonIdNumber: Int) {
         val client = OkHttpClient()
         val request = Request.Builder()
-            .url("https://api.themoviedb.org/3/tv/${id}/season/$seasonIdNumber?api_key=YOUR_TMDB_API_KEY")
+            .url("$BASE_URL/tv/${id}/season/$seasonIdNumber?api_key=YOUR_TMDB_API_KEY")
             .build()
 
         client.newCall(request).enqueue(object : Callback, EpisodeAdapter.EpisodeClickListener {

@@ -30,6 +30,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 import org.json.JSONObject
+import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 
 /**
  * Each row shows a tracked show's latest season and episode and when it was last updated. The
@@ -101,7 +102,7 @@ class TrackingTvListAdapter(var list: ArrayList<TrackingModel>, val context: Con
      */
     private fun loadPoster(id: String, holder: ViewHolder, binding: RecentTrackingListBinding) {
         val url =
-            "https://api.themoviedb.org/3/tv/$id?api_key=YOUR_TMDB_API_KEY&language=en-US"
+            "$BASE_URL/tv/$id?api_key=YOUR_TMDB_API_KEY&language=en-US"
         val client = OkHttpClient()
         val request = Request.Builder().url(url).build()
         client.newCall(request).enqueue(object : Callback {

@@ -64,6 +64,7 @@ import okhttp3.Response
 
 import org.json.JSONArray
 import org.json.JSONObject
+import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 
 /**
  * Feeds a vertical list of clips and native ads. The adapter holds one ExoPlayer at a time, shared
@@ -348,7 +349,7 @@ class ClipAdapter(
 
         val client = OkHttpClient()
         val apiURL =
-            "https://api.themoviedb.org/3/${contentType}/$contentId?api_key=YOUR_TMDB_API_KEY&language=en-US"
+            "$BASE_URL/${contentType}/$contentId?api_key=YOUR_TMDB_API_KEY&language=en-US"
         val request = Request.Builder().url(apiURL).build()
         // The OkHttp callback runs on a background thread, so view updates are posted to the main
         // looper below.

@@ -22,6 +22,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import org.json.JSONException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 
 class NotificationAdapter(private val userList: MutableList<NotificationList>) :
     RecyclerView.Adapter<NotificationAdapter.ViewHolder>() {
@@ -169,7 +170,7 @@ class NotificationAdapter(private val userList: MutableList<NotificationList>) :
 
             // Each content row builds its own request queue and makes one network call per bind.
             val queue = Volley.newRequestQueue(itemView.context)
-            val url = "https://api.themoviedb.org/3/${user.contentType}/${user.id}?api_key=YOUR_TMDB_API_KEY&language=en-US"
+            val url = "$BASE_URL/${user.contentType}/${user.id}?api_key=YOUR_TMDB_API_KEY&language=en-US"
             queue.add(
                 JsonObjectRequest(Request.Method.GET, url, null, { response ->
                     try {

@@ -20,6 +20,7 @@ import okhttp3.Request
 import okhttp3.Response
 import org.json.JSONObject
 import java.io.IOException
+import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 
 /**
  * Lists recent searches. Each row keeps only an id and type, and fetches its poster and title from
@@ -75,7 +76,7 @@ class RecentAdapter(var list: ArrayList<Model>, val context: Context): RecyclerV
         val apiKey = "YOUR_TMDB_API_KEY"
         // mediaType becomes the URL path segment, so a stored contentType of "tv", "movie" or
         // "person" maps to that TMDB endpoint.
-        val url = "https://api.themoviedb.org/3/$mediaType/$id?api_key=$apiKey&language=en-US"
+        val url = "$BASE_URL/$mediaType/$id?api_key=$apiKey&language=en-US"
         val request = Request.Builder()
             .url(url)
             .build()

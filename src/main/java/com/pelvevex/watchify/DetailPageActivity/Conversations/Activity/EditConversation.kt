@@ -19,6 +19,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import org.json.JSONException
+import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 
 class EditConversation : AppCompatActivity() {
     private lateinit var binding : ActivityEditDiscussionBinding
@@ -75,7 +76,7 @@ class EditConversation : AppCompatActivity() {
             })
 
         val queue = Volley.newRequestQueue(this)
-        val url = "https://api.themoviedb.org/3/movie/$id?api_key=YOUR_TMDB_API_KEY&language=en-US"
+        val url = "$BASE_URL/movie/$id?api_key=YOUR_TMDB_API_KEY&language=en-US"
         val jsonObjectRequest = JsonObjectRequest(
             Request.Method.GET, url, null,
             Response.Listener { response ->

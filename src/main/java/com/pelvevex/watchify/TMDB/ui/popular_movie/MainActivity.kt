@@ -41,6 +41,7 @@ import okhttp3.Request
 import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
+import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 
 class MainActivity : AppCompatActivity(), GenreClickListener, ProviderClickListener{
     private lateinit var viewModel: MainActivityViewModel
@@ -176,7 +177,7 @@ class MainActivity : AppCompatActivity(), GenreClickListener, ProviderClickListe
 
     private fun fetchGenre(){
         val client = OkHttpClient()
-        val url = "https://api.themoviedb.org/3/genre/movie/list?api_key=YOUR_TMDB_API_KEY&language=en-US"
+        val url = "$BASE_URL/genre/movie/list?api_key=YOUR_TMDB_API_KEY&language=en-US"
 
         val request = Request.Builder()
             .url(url)
@@ -231,7 +232,7 @@ class MainActivity : AppCompatActivity(), GenreClickListener, ProviderClickListe
     fun fetchProvider(){
         val client = OkHttpClient()
         val providersRequest = Request.Builder()
-            .url("https://api.themoviedb.org/3/watch/providers/movie?api_key=YOUR_TMDB_API_KEY")
+            .url("$BASE_URL/watch/providers/movie?api_key=YOUR_TMDB_API_KEY")
             .build()
 
         client.newCall(providersRequest).enqueue(object : Callback {

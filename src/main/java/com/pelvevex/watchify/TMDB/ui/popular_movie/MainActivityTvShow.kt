@@ -44,6 +44,7 @@ import okhttp3.Request
 import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
+import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 
 class MainActivityTvShow : AppCompatActivity(), GenreClickListener ,ProviderClickListener {
 
@@ -201,7 +202,7 @@ class MainActivityTvShow : AppCompatActivity(), GenreClickListener ,ProviderClic
     }
 
     private fun fetchGenre() {
-        val url = "https://api.themoviedb.org/3/genre/tv/list?api_key=YOUR_TMDB_API_KEY&language=en-US"
+        val url = "$BASE_URL/genre/tv/list?api_key=YOUR_TMDB_API_KEY&language=en-US"
         val client = OkHttpClient()
         val request = Request.Builder()
             .url(url)
@@ -256,7 +257,7 @@ class MainActivityTvShow : AppCompatActivity(), GenreClickListener ,ProviderClic
     }
 
     fun fetchProvider() {
-        val url = "https://api.themoviedb.org/3/watch/providers/tv?api_key=YOUR_TMDB_API_KEY"
+        val url = "$BASE_URL/watch/providers/tv?api_key=YOUR_TMDB_API_KEY"
 
         val client = OkHttpClient()
         val request = Request.Builder()
