@@ -190,7 +190,7 @@ class UserDetailsStartup : AppCompatActivity() {
         val map = hashMapOf(
             "displayName" to currentUser.displayName,
             "username" to currentUser.email!!.split("@")[0],
-            "profileUrl" to currentUser.photoUrl,
+            "profileUrl" to currentUser.photoUrl?.toString(),
             "region" to "US",
             "email" to currentUser.email,
             "bio" to "I love Watchify \u2665\uFE0F",
@@ -202,7 +202,7 @@ class UserDetailsStartup : AppCompatActivity() {
             "displayName" to currentUser.displayName,
             "username" to currentUser.email!!.split("@")[0],
             "region" to "US",
-            "profileUrl" to currentUser.photoUrl,
+            "profileUrl" to currentUser.photoUrl?.toString(),
             "accountCreatedOn" to FieldValue.serverTimestamp(),
             "userId" to mAuth.currentUser!!.uid,
 

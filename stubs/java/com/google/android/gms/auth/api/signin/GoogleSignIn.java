@@ -23,6 +23,7 @@ public final class GoogleSignIn {
     if (data == null || data.getStringExtra("email") == null) {
       return Tasks.forException(new ApiException(new Status(SIGN_IN_CANCELLED)));
     }
-    return Tasks.forResult(new GoogleSignInAccount(data.getStringExtra("name"), data.getStringExtra("email")));
+    return Tasks.forResult(new GoogleSignInAccount(data.getStringExtra("name"), data.getStringExtra("email"),
+        data.getStringExtra("photo")));
   }
 }

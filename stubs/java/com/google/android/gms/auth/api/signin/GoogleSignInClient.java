@@ -1,5 +1,6 @@
 // Stand-in for Google sign-in's client: its sign-in intent asks the host for an account; the host
-// (a test, or the README's start) answers with the extras "name" and "email".
+// (a test, or the README's start) answers with the extras "name", "email" and
+// optionally "photo".
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;

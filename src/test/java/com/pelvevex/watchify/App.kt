@@ -1,0 +1,141 @@
+package com.pelvevex.watchify
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.pelvevex.watchify.TMDB.data.api.BASE_URL
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import tmdb.TmdbServer
+import java.time.Duration
+
+/**
+ * Runs the app as Android would: starts MainActivity, launches each activity that the app starts,
+ * drops the finished ones, answers Google sign-in with an account, and lets the main looper and
+ * the TMDB stand-in settle between steps. Tests and the README's start drive it.
+ */
+class App : AutoCloseable {
+    val tmdb: TmdbServer = TmdbServer.start()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var signInRequest: Pair<Activity, Intent>? = null
+    /** Intents the app started for other apps (browser, share sheet, video player...). */
+    val external = ArrayList<Intent>()
+
+    init {
+        BASE_URL = tmdb.baseUrl()
+    }
+
+    val activity: Activity get() = stack.last().get()
+
+    fun start(): App = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+
+    fun launch(intent: Intent): App {
+        open(intent)
+        return settle()
+    }
+
+    private fun open(intent: Intent) {
+        stack.lastOrNull()?.pause()?.stop()
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        stack.add(Robolectric.buildActivity(type, intent).setup())
+    }
+
+    /** Runs the main looper until neither it nor the TMDB stand-in has anything left to do. */
+    fun settle(): App {
+        val looper = shadowOf(Looper.getMainLooper())
+        var quiet = 0
+        val deadline = System.currentTimeMillis() + 15_000
+        while (quiet < 4 && System.currentTimeMillis() < deadline) {
+            val busy = !looper.isIdle || tmdb.busy()
+            looper.idleFor(Duration.ofMillis(50))
+            val moved = follow()
+            quiet = if (busy || moved) 0 else quiet + 1
+            Thread.sleep(25)
+        }
+        return this
+    }
+
+    private fun follow(): Boolean {
+        var moved = false
+        while (true) {
+            val started = shadowOf(activity).nextStartedActivityForResult ?: break
+            val intent = started.intent
+            moved = true
+            when {
+                intent.action == GoogleSignInClient.ACTION_SIGN_IN -> signInRequest = activity to intent
+                intent.component?.packageName == activity.packageName -> open(intent)
+                else -> external.add(intent)
+            }
+        }
+        for (c in stack.filter { it.get().isFinishing }) {
+            val top = c == stack.last()
+            c.pause().stop().destroy()
+            stack.remove(c)
+            if (top && stack.isNotEmpty()) stack.last().restart().resume()
+            moved = true
+        }
+        return moved
+    }
+
+    /** Answers the pending Google sign-in with this account. */
+    fun signIn(name: String, email: String, photo: String? = null): App {
+        val (requester, request) = signInRequest ?: error("no sign-in was asked for")
+        signInRequest = null
+        shadowOf(requester).receiveResult(request, Activity.RESULT_OK,
+            Intent().putExtra("name", name).putExtra("email", email).putExtra("photo", photo))
+        return settle()
+    }
+
+    /** The roots on screen, the top-most first: showing dialogs, then the activity. */
+    private fun roots(): List<View> =
+        ShadowDialog.getShownDialogs().filter(Dialog::isShowing).reversed().map { it.window!!.decorView } +
+            activity.window.decorView
+
+    private fun views(root: View): List<View> =
+        if (!root.isShown) emptyList()
+        else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun idName(v: View): String? =
+        if (v.id ushr 24 == 0) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+
+    /** The shown view with this id name, or else with this text. */
+    fun view(key: String): View {
+        val all = roots().flatMap(::views)
+        return all.firstOrNull { idName(it) == key }
+            ?: all.firstOrNull { it is TextView && it.text.toString().equals(key, ignoreCase = true) }
+            ?: error("no view '$key' on ${activity.javaClass.simpleName}: ${texts()}")
+    }
+
+    fun click(key: String): App { view(key).performClick(); return settle() }
+
+    fun longClick(key: String): App { view(key).performLongClick(); return settle() }
+
+    fun type(key: String, text: String): App { (view(key) as TextView).text = text; return settle() }
+
+    fun back(): App { activity.onBackPressed(); return settle() }
+
+    /** The texts (or hints) of the shown views, top-most first. */
+    fun texts(): List<String> = roots().flatMap(::views).filterIsInstance<TextView>()
+        .map { if (it.text.isNullOrEmpty()) it.hint?.toString() ?: "" else it.text.toString() }
+        .filter { it.isNotBlank() }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    fun screen(): String = "[${activity.javaClass.name}]\n" + texts().joinToString("\n") { "  $it" }
+
+    override fun close() {
+        for (c in stack.reversed()) runCatching { c.pause().stop().destroy() }
+        stack.clear()
+        tmdb.stop()
+    }
+}
