@@ -166,7 +166,7 @@ class MainActivityTvShow : AppCompatActivity(), GenreClickListener ,ProviderClic
                     }
                     "Latest" -> {
                         TYPE="suggested"
-                        SORT_BY="primary_release_date.desc"
+                        SORT_BY="first_air_date.desc"
                         // currentDate is captured once in onCreate, so "Latest" uses the date the
                         // activity was created, formatted as four-digit year, month, day.
                         TODAYSDATE=dateFormat.format(currentDate.time)
@@ -174,7 +174,7 @@ class MainActivityTvShow : AppCompatActivity(), GenreClickListener ,ProviderClic
                     }
                     "Upcoming" -> {
                         TYPE="suggested"
-                        SORT_BY="primary_release_date.desc"
+                        SORT_BY="first_air_date.desc"
                         TODAYSDATE= "2023-12-31"
                         viewModel.refreshData()
                     }
@@ -192,7 +192,7 @@ class MainActivityTvShow : AppCompatActivity(), GenreClickListener ,ProviderClic
 
     private fun getViewModel(): MainActivityTvShowViewModel{
         return ViewModelProvider(this,object : ViewModelProvider.Factory{
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 if (modelClass.isAssignableFrom(MainActivityTvShowViewModel::class.java))
                     return MainActivityTvShowViewModel(movieRepository) as T
                 throw IllegalArgumentException("Unknown ViewModel class")

@@ -1,0 +1,7 @@
+package com.pelvevex.watchify.TMDB.data.repository
+
+enum class NetworkState {
+    LOADING,
+    LOADED,
+    ERROR
+}
