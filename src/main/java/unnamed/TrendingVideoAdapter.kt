@@ -117,6 +117,6 @@ class TrendingVideoAdapter(
         val imageView: ImageView = itemView.findViewById(R.id.thumbnail)
         val title: TextView = itemView.findViewById(R.id.name)
         val infoBtn: MaterialButton = itemView.findViewById(R.id.infotn)
-        var background:LinearLayout=itemView.findViewById(com.giphy.sdk.ui.R.id.layout)
+        var background:LinearLayout=itemView.findViewById(R.id.layout)
     }
 }

@@ -4,6 +4,11 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.pelvevex.watchify.DashboardActivity.Fragments.ActivityFragment
+import com.pelvevex.watchify.DashboardActivity.Fragments.HomeFragment
+import com.pelvevex.watchify.DashboardActivity.Fragments.LibrayFragment
+import com.pelvevex.watchify.DashboardActivity.Fragments.ProfileFragment
+import com.pelvevex.watchify.DashboardActivity.Fragments.SearchFragment
 import com.pelvevex.watchify.R
 
 /**
@@ -27,6 +32,11 @@ class DashboardActivity : AppCompatActivity() {
     }
 
     private fun tabFor(itemId: Int): Fragment? = when (itemId) {
+        R.id.home -> HomeFragment()
+        R.id.search -> SearchFragment()
+        R.id.library -> LibrayFragment()
+        R.id.activity -> ActivityFragment()
+        R.id.profile -> ProfileFragment()
         else -> null
     }
 

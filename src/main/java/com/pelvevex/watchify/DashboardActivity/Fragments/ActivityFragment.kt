@@ -228,7 +228,7 @@ class ActivityFragment : Fragment(), ItemClickListener {
         binding.horizontalScrollView.visibility = View.GONE
 
         searchUsers(query) { searchResults ->
-            userAdapter.updateUsers(searchResults)
+            userAdapter.updateUsers(searchResults.toMutableList())
         }
     }
 

@@ -8,3 +8,5 @@ var BASE_URL = "https://api.themoviedb.org/3"
 
 /** The signed-in user's uid, set by MainActivity once sign-in is done. */
 var USER_ID = ""
+
+var TYPE = ""
