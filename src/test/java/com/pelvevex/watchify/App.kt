@@ -96,6 +96,10 @@ class App : AutoCloseable {
         return settle()
     }
 
+    /** Starts the app and takes a new user through sign-in and onboarding (one genre of each) to the dashboard. */
+    fun signedIn(name: String, email: String): App =
+        start().click("loginBtn").signIn(name, email).click("saveBtn").click("Drama").click("Soap").click("saveBtn")
+
     /** The roots on screen, the top-most first: showing dialogs, then the activity. */
     private fun roots(): List<View> =
         ShadowDialog.getShownDialogs().filter(Dialog::isShowing).reversed().map { it.window!!.decorView } +
@@ -116,9 +120,13 @@ class App : AutoCloseable {
             ?: error("no view '$key' on ${activity.javaClass.simpleName}: ${texts()}")
     }
 
-    fun click(key: String): App { view(key).performClick(); return settle() }
+    /** As a touch does, a tap on a view that takes no clicks goes to the nearest ancestor that does. */
+    private fun target(key: String, long: Boolean): View = generateSequence(view(key)) { it.parent as? View }
+        .firstOrNull { if (long) it.isLongClickable else it.isClickable } ?: view(key)
 
-    fun longClick(key: String): App { view(key).performLongClick(); return settle() }
+    fun click(key: String): App { target(key, false).performClick(); return settle() }
+
+    fun longClick(key: String): App { target(key, true).performLongClick(); return settle() }
 
     fun type(key: String, text: String): App { (view(key) as TextView).text = text; return settle() }
 
