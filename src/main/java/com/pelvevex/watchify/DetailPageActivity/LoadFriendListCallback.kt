@@ -61,3 +61,72 @@ internal class LoadFriendListCallback(
         }
     }
 }
+
+/**
+ * Callback to load friends from the snapshot and fetch their details from the "userData" collection.
+ * For each friend document, it retrieves additional details such as display name, username,
+ * and profile URL, then adds them to the `friendList2` in `TvShowDetailActivity`.
+ *
+ * @param db - FirebaseFirestore instance to access the "userData" collection.
+ * @param activity - Reference to TvShowDetailActivity.
+ * @param id - The ID of the content.
+ */
+internal class LoadTvFriendListCallback(
+    private val db: FirebaseFirestore,
+    private val activity: TvShowDetailActivity,
+    private val id: Int
+) : (QuerySnapshot) -> Unit {
+
+    /**
+     * Called when the snapshot is successfully retrieved from Firestore.
+     * Iterates through the list of documents and fetches user data for each friend.
+     *
+     * @param snapshot - The snapshot containing the list of friend documents.
+     */
+    override fun invoke(snapshot: QuerySnapshot) {
+        // One userData fetch starts per friend document. Results complete asynchronously in any
+        // order, so friendList2 order need not match snapshot order. An empty snapshot adds
+        // nothing and never notifies the adapter.
+        for (document in snapshot.documents) {
+            val userId = document.id
+
+            // The friend document's id is used as the userData document id.
+            db.collection("userData").document(userId).get()
+                .addOnCompleteListener { result2 ->
+                    if (result2.isSuccessful) {
+                        val docSnapshot = result2.result
+                        if (docSnapshot.exists()) {
+                            // A missing field becomes the string "null" through toString(), not a
+                            // null value.
+                            val uid = docSnapshot.get("uid").toString()
+                            val displayName = docSnapshot.get("displayName").toString()
+                            val username = docSnapshot.get("username").toString()
+                            val imageUrl = docSnapshot.get("profileUrl").toString()
+
+                            activity.friendList2.add(
+                                FriendList(
+                                    uid,
+                                    username,
+                                    imageUrl,
+                                    displayName,
+                                    0,
+                                    0,
+                                    2,
+                                    activity.contentType,
+                                    id,
+                                    0,
+                                    0
+                                )
+                            )
+                        }
+                    } else {
+                        println("failed")
+                    }
+
+                    // Runs after every completion, whether it succeeded, failed or found no user
+                    // document.
+                    activity.friendAdapter2.notifyDataSetChanged()
+                }
+        }
+    }
+}

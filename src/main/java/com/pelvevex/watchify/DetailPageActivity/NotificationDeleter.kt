@@ -3,7 +3,6 @@ package com.pelvevex.watchify.DetailPageActivity
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.firestore.QuerySnapshot
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

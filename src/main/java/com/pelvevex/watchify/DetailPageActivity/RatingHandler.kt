@@ -4,7 +4,6 @@ import android.widget.RatingBar
 
 import com.google.firebase.firestore.DocumentSnapshot
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

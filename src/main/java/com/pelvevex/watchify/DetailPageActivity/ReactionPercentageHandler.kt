@@ -2,7 +2,6 @@ package com.pelvevex.watchify.DetailPageActivity
 
 import com.google.firebase.firestore.QuerySnapshot
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -6,7 +6,6 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.QuerySnapshot
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
@@ -29,10 +28,10 @@ internal class SeenByHandler(
             // on one value.
             val seenUserNames = Ref.IntRef()
             val firstUserId = seenBySnapshot.documents[0].id
-            // The first document's user also gets a FirstUserHandler. The loop below fetches that
+            // The first document's user also gets a WatchedByProfileCallback. The loop below fetches that
             // same user again.
             db.collection("userData").document(firstUserId).get().addOnSuccessListener(
-                FirstUserHandler(
+                WatchedByProfileCallback(
                     activity,
                     count,
                     firstUserId
@@ -49,7 +48,7 @@ internal class SeenByHandler(
                 val userId = seenByDoc.id
 
                 db.collection("userData").document(userId).get().addOnSuccessListener(
-                    SeenUserHandler(
+                    WatchedByFriendCallback(
                         db,
                         activity,
                         contentId,

@@ -1,6 +1,5 @@
 package com.pelvevex.watchify.DetailPageActivity
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

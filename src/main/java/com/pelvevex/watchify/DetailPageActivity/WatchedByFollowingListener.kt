@@ -57,7 +57,7 @@ class WatchedByFollowingListener(
                         for (document in result.documents) {
                             // The first user is fetched again here, so it also gets a rating
                             // listener. A user with no userData document never reaches
-                            // WatchedByRatingListener.
+                            // FriendReactionCallback.
                             val followingUid = document.id
                             // Fetch the user's data from the reference
                             db.collection("userData").document(followingUid).get()
@@ -84,12 +84,12 @@ class WatchedByFollowingListener(
 
                                             // Fetch the reactions, then the rating, asynchronously
                                             referenceToReactions.get().addOnSuccessListener(
-                                                WatchedByRatingListener(
-                                                    rating = Ref.LongRef(), followingUid = followingUser,
-                                                    referenceToRating = referenceToRating, reactions = Ref.LongRef(),
-                                                    activity = activity, followingUserName = followingUserName,
-                                                    followingPicUrl = followingPicUrl, followingDisplayName = followingDisplayName,
-                                                    contentId = contentId, usersProcessed = usersProcessed,
+                                                FriendReactionCallback(
+                                                    rating = Ref.LongRef(), userId = followingUser,
+                                                    ratingRef = referenceToRating, reactions = Ref.LongRef(),
+                                                    activity = activity, username = followingUserName,
+                                                    imageUrl = followingPicUrl, displayName = followingDisplayName,
+                                                    id = contentId, usersProcessed = usersProcessed,
                                                     numberOfUsersWhoHaveSeen = numberOfUsersWhoHaveSeen,
                                                     watchedByView = watchedByView
                                                 )

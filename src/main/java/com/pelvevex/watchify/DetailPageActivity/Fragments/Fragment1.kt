@@ -75,7 +75,7 @@ class Fragment1 : Fragment() {
                     val json = JSONObject(responseData)
                     val handler = Handler(Looper.getMainLooper())
                     handler.post {
-                        view.findViewById<TextView>(R.id.title).text = json.getString("title")
+                        view.findViewById<TextView>(R.id.title).text = json.getString(if (content == "tv") "name" else "title")
                         view.findViewById<TextView>(R.id.overviewTxt).text =
                             json.getString("overview")
 

@@ -317,11 +317,11 @@ class SeasonActivity : AppCompatActivity() {
                             name = jsonObject.optString("name", ""),
                             overview = jsonObject.optString("overview", ""),
                             stillPath = jsonObject.optString("still_path", ""),
-                            vote_average = jsonObject.optString("vote_average",""),
+                            voteAverage = jsonObject.optString("vote_average",""),
                             runtime = jsonObject.optInt("runtime", 0),
                             episodeNumber = jsonObject.optInt("episode_number", 0),
                             seasonNumber = jsonObject.optInt("season_number",0),
-                            releaseDate = jsonObject.optString("air_date", ""),
+                            episodeAirDate = jsonObject.optString("air_date", ""),
                         )
                         seasonsList.add(tvEpisode)
                     }

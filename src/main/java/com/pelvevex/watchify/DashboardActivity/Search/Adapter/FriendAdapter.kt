@@ -15,7 +15,6 @@ import com.bumptech.glide.Glide
 import com.pelvevex.watchify.DashboardActivity.ViewAll.FriendList
 import com.pelvevex.watchify.R
 import com.pelvevex.watchify.TMDB.data.api.USER_ID
-import com.pelvevex.watchify.UserDetails.UserActivity
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import com.google.firebase.firestore.FieldValue
@@ -119,11 +118,11 @@ class FriendAdapter(private val userList: MutableList<FriendList>) : RecyclerVie
                 }
                 2 -> {
                     reactionTxt.visibility = View.VISIBLE
-                    reactionTxt.text = "\uD83D\uDE15 Mixed feeling"
+                    reactionTxt.text = "☺️ Enjoyed it"
                 }
                 3 -> {
                     reactionTxt.visibility = View.VISIBLE
-                    reactionTxt.text = "☺️ Enjoyed it"
+                    reactionTxt.text = "\uD83D\uDE15 Mixed feeling"
                 }
             }
 
@@ -144,7 +143,7 @@ class FriendAdapter(private val userList: MutableList<FriendList>) : RecyclerVie
 
             // The profile screen receives the friend's userId under the "user_id" extra.
             profileImageView.setOnClickListener {
-                val intent = Intent(itemView.context, UserActivity::class.java)
+                val intent = Intent().setClassName(itemView.context, "com.pelvevex.watchify.UserDetails.UserActivity")
                 intent.putExtra("user_id", user.userId)
                 itemView.context.startActivity(intent)
             }
