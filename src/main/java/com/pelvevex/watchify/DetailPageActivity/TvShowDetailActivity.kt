@@ -24,6 +24,7 @@ import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.pelvevex.watchify.DashboardActivity.Search.Adapter.FriendAdapter
 import com.pelvevex.watchify.DashboardActivity.ViewAll.FriendList
+import com.pelvevex.watchify.DetailPageActivity.Collection.CollectionActivity
 import com.pelvevex.watchify.DetailPageActivity.Conversations.Model.ConversationModel
 import com.pelvevex.watchify.DetailPageActivity.Fragments.Fragment1
 import com.pelvevex.watchify.DetailPageActivity.Fragments.Fragment2
@@ -95,6 +96,10 @@ class TvShowDetailActivity : AppCompatActivity() {
             button.setOnClickListener(TvShowDetailClickListener(LISTS[index] + "Tv", db, this, index, button))
         }
         binding.addBtn.setOnClickListener { seenSheet.show() }
+        for (button in listOf(seen.collectionBtn, shareTo.collectionBtn)) button.setOnClickListener {
+            startActivity(Intent(this, CollectionActivity::class.java)
+                .putExtra("contentId", id.toString()).putExtra("contentType", contentType))
+        }
 
         val ratingRef = activities().collection("userRating").document(uid)
         ratingRef.get().addOnSuccessListener(RatingBarListener(seen.ratingBar))

@@ -16,6 +16,7 @@ import com.pelvevex.watchify.DashboardActivity.Adapter.CuratorItemAdapter
 import com.pelvevex.watchify.DashboardActivity.Adapter.TrendingAdapter
 import com.pelvevex.watchify.DashboardActivity.Adapter.openDetail
 import com.pelvevex.watchify.DashboardActivity.Search.SearchActivity
+import com.pelvevex.watchify.DashboardActivity.ViewAll.CuratorListActivity
 import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 import com.pelvevex.watchify.TMDB.data.api.TYPE
 import com.pelvevex.watchify.TMDB.data.api.USER_ID
@@ -106,7 +107,8 @@ class HomeFragment : Fragment() {
     }
 
     /**
-     * One row a curator list: its title and the posters of curatorsLists/{id}/items.
+     * One row a curator list: its title and the posters of curatorsLists/{id}/items; View all
+     * opens the whole list.
      */
     private class CuratorListAdapter(private val lists: List<CuratorModel>) :
         RecyclerView.Adapter<CuratorListAdapter.ViewHolder>() {
@@ -120,6 +122,11 @@ class HomeFragment : Fragment() {
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val list = lists[position]
             holder.binding.title.text = list.title
+            holder.binding.trnViewAll.setOnClickListener {
+                val context = holder.itemView.context
+                context.startActivity(Intent(context, CuratorListActivity::class.java)
+                    .putExtra("title", list.title).putExtra("id", list.id))
+            }
             holder.binding.recyclerView.layoutManager =
                 LinearLayoutManager(holder.itemView.context, RecyclerView.HORIZONTAL, false)
             FirebaseFirestore.getInstance().collection("curatorsLists").document(list.id)

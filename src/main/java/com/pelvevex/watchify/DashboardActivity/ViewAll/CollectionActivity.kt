@@ -80,7 +80,7 @@ class CollectionActivity : AppCompatActivity() {
                     CollectionItem(
                         id = it.id,
                         title = it.getString("title"),
-                        uid = uid
+                        userId = uid
                     )
                 }
 

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.view.WindowCompat
+import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -272,9 +273,9 @@ class CollectionListActivity : AppCompatActivity(), ItemClickListener {
             binding.descTxt.text = document.getString("desc")
 
 
-            // Taken after the texts are set, so the shared image reflects the latest title and
-            // description.
-            capturedBitmap = captureView(binding.layout)
+            // Taken once the card is laid out after the texts are set, so the shared image reflects
+            // the latest title and description (createBitmap rejects a card not yet measured).
+            binding.layout.doOnLayout { capturedBitmap = captureView(binding.layout) }
 
 
         }

@@ -45,7 +45,7 @@ class CreateCollectionActivity : AppCompatActivity() {
 
         binding.createBtn.setOnClickListener {
         val map = hashMapOf<String, Any>(
-            "collectionId"to ref.id,
+            "collectionId" to ref.id,
             "title" to binding.titleTxt.text.toString(),
             "desc" to binding.descTxt.text.toString(),
             "createdAt" to FieldValue.serverTimestamp(),
