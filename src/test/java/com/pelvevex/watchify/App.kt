@@ -1,7 +1,8 @@
 package com.pelvevex.watchify
 
 import android.app.Activity
-import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -100,9 +101,13 @@ class App : AutoCloseable {
     fun signedIn(name: String, email: String): App =
         start().click("loginBtn").signIn(name, email).click("saveBtn").click("Drama").click("Soap").click("saveBtn")
 
-    /** The roots on screen, the top-most first: showing dialogs, then the activity. */
+    private fun owner(context: Context): Context =
+        if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
+
+    /** The roots on screen, the top-most first: the activity's showing dialogs, then the activity. */
     private fun roots(): List<View> =
-        ShadowDialog.getShownDialogs().filter(Dialog::isShowing).reversed().map { it.window!!.decorView } +
+        ShadowDialog.getShownDialogs().filter { it.isShowing && owner(it.context) === activity }.reversed()
+            .map { it.window!!.decorView } +
             activity.window.decorView
 
     private fun views(root: View): List<View> =
