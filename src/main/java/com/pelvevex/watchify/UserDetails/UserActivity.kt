@@ -226,10 +226,10 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
             }else{
 //                follow
                 val followMapping= hashMapOf(
+                    "userId" to "${user}",
                     "following_from" to FieldValue.serverTimestamp()
                 )
-                // The same map, holding a server timestamp, is written to both sides of the
-                // follow.
+                // Each side holds a server timestamp and, under userId, the id of the other side.
                 followingRef.document("${user}")
                     .set(followMapping)
                     .addOnSuccessListener {
@@ -241,7 +241,7 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
                     .addOnFailureListener { exception ->  }
 
                 loginFollowingRef.document("${uid}")
-                    .set(followMapping)
+                    .set(followMapping + ("userId" to "${uid}"))
                     .addOnSuccessListener {
                         loadCount(uid,user)
                     }
@@ -347,15 +347,16 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
                 .document("userList")
                 .collection("watchlistTv")
 
-            // The movie and TV listeners both append to this one list, so the adapter shows
-            // entries from both collections, movies first only if the movie snapshot arrives
-            // first.
+            // The movie and TV listeners each refill their own list on every snapshot, and the
+            // adapter shows the movies, then the TV shows.
             val worldList = arrayListOf<WatchlistItem>()
+            val worldListTv = arrayListOf<WatchlistItem>()
 
             // Firestore leaves out documents that lack a createdAt field when a query is ordered
             // by it, so such entries never reach this list.
             docRefWatchlistMovie.orderBy("createdAt").addSnapshotListener { snapshots, e ->
                 if (snapshots != null) {
+                    worldList.clear()
                     for (documentSnapshot in snapshots.documents) {
                         val id = documentSnapshot.id
                         val mediaType = documentSnapshot.getString("media_type")
@@ -368,22 +369,23 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
                     }
                     // A fresh adapter is set on every snapshot instead of notifying the old one,
                     // so the row always holds the list as it stands after this callback.
-                    adapter = WatchlistAdapter(worldList, this)
+                    adapter = WatchlistAdapter(worldList + worldListTv, this)
                     recyclerView!!.adapter = adapter
                 }
             }
 
             docRefWatchlistTv.orderBy("createdAt").addSnapshotListener { snapshots, e ->
                 if (snapshots != null) {
+                    worldListTv.clear()
                     for (documentSnapshot in snapshots.documents) {
                         val id = documentSnapshot.id
                         val mediaType = documentSnapshot.getString("media_type")
                         if (mediaType != null) {
                             binding.watchlistTab.visibility=View.VISIBLE
-                            worldList.add(WatchlistItem(id, mediaType))
+                            worldListTv.add(WatchlistItem(id, mediaType))
                         }
                     }
-                    adapter = WatchlistAdapter(worldList, this)
+                    adapter = WatchlistAdapter(worldList + worldListTv, this)
                     recyclerView!!.adapter = adapter
                 }
             }
@@ -399,9 +401,11 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
                 .collection("watchedTv")
 
             val seenList = arrayListOf<WatchlistItem>()
+            val seenListTv = arrayListOf<WatchlistItem>()
 
             docRefSeenMovie.orderBy("createdAt").addSnapshotListener { snapshots, e ->
                 if (snapshots != null) {
+                    seenList.clear()
                     for (documentSnapshot in snapshots.documents) {
                         val id = documentSnapshot.id
                         val mediaType = documentSnapshot.getString("media_type")
@@ -410,22 +414,23 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
                             seenList.add(WatchlistItem(id, mediaType))
                         }
                     }
-                    adapterSeen = WatchlistAdapter(seenList, this)
+                    adapterSeen = WatchlistAdapter(seenList + seenListTv, this)
                     seenView!!.adapter = adapterSeen
                 }
             }
 
             docRefSeenTv.orderBy("createdAt").addSnapshotListener { snapshots, e ->
                 if (snapshots != null) {
+                    seenListTv.clear()
                     for (documentSnapshot in snapshots.documents) {
                         val id = documentSnapshot.id
                         val mediaType = documentSnapshot.getString("media_type")
                         if (mediaType != null) {
                             binding.recentTab.visibility=View.VISIBLE
-                            seenList.add(WatchlistItem(id, mediaType))
+                            seenListTv.add(WatchlistItem(id, mediaType))
                         }
                     }
-                    adapterSeen = WatchlistAdapter(seenList, this)
+                    adapterSeen = WatchlistAdapter(seenList + seenListTv, this)
                     seenView!!.adapter = adapterSeen
                 }
             }
@@ -441,9 +446,11 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
                 .collection("favListTv")
 
             val favList = arrayListOf<WatchlistItem>()
+            val favListTv = arrayListOf<WatchlistItem>()
 
             docRefSeenMovie.orderBy("createdAt").addSnapshotListener { snapshots, e ->
                 if (snapshots != null) {
+                    favList.clear()
                     for (documentSnapshot in snapshots.documents) {
                         val id = documentSnapshot.id
                         val mediaType = documentSnapshot.getString("media_type")
@@ -452,22 +459,23 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
                             favList.add(WatchlistItem(id, mediaType))
                         }
                     }
-                    adapterFav= WatchlistAdapter(favList, this)
+                    adapterFav= WatchlistAdapter(favList + favListTv, this)
                     favouriteView!!.adapter = adapterFav
                 }
             }
 
             docRefSeenTv.orderBy("createdAt").addSnapshotListener { snapshots, e ->
                 if (snapshots != null) {
+                    favListTv.clear()
                     for (documentSnapshot in snapshots.documents) {
                         val id = documentSnapshot.id
                         val mediaType = documentSnapshot.getString("media_type")
                         if (mediaType != null) {
                             binding.favTab.visibility=View.VISIBLE
-                            favList.add(WatchlistItem(id, mediaType))
+                            favListTv.add(WatchlistItem(id, mediaType))
                         }
                     }
-                    adapterFav= WatchlistAdapter(favList, this)
+                    adapterFav= WatchlistAdapter(favList + favListTv, this)
                     favouriteView!!.adapter = adapterFav
                 }
             }

@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.pelvevex.watchify.DashboardActivity.Adapter.CuratorItemAdapter
 import com.pelvevex.watchify.DashboardActivity.Adapter.TrendingAdapter
 import com.pelvevex.watchify.DashboardActivity.Adapter.openDetail
+import com.pelvevex.watchify.DashboardActivity.Notifications.Adapter.NotificationActivity
 import com.pelvevex.watchify.DashboardActivity.Search.SearchActivity
 import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 import com.pelvevex.watchify.TMDB.data.api.TYPE
@@ -68,6 +69,9 @@ class HomeFragment : Fragment() {
                 if (result != null) binding.dot.visibility = if (result.isEmpty) View.GONE else View.VISIBLE
             }
 
+        binding.notificationBtn.setOnClickListener {
+            startActivity(Intent(requireContext(), NotificationActivity::class.java))
+        }
         binding.search.setOnClickListener {
             startActivity(Intent(requireContext(), SearchActivity::class.java))
         }

@@ -142,13 +142,13 @@ class NotificationActivity : AppCompatActivity() {
                                 // A follow has no content attached, so the content fields carry
                                 // the placeholder "0" and empty strings.
                                 val notListDetails = NotificationList(
-                                    tmdbId = "0",
-                                    notificationSenderUserId = senderId,
-                                    notificationType = notificationType,
-                                    mediaType = "",
-                                    notificationCreatedAt = createdAt,
-                                    episodeNumber = "",
-                                    seasonNumber = ""
+                                    id = "0",
+                                    userId = senderId,
+                                    type = notificationType,
+                                    contentType = "",
+                                    createdAt = createdAt,
+                                    episodeNo = "",
+                                    seasonNo = ""
                                 )
                                 notList.add(notListDetails)
                             }

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide
 import com.pelvevex.watchify.DashboardActivity.ViewAll.FriendList
 import com.pelvevex.watchify.R
 import com.pelvevex.watchify.TMDB.data.api.USER_ID
+import com.pelvevex.watchify.UserDetails.UserActivity
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import com.google.firebase.firestore.FieldValue
@@ -143,7 +144,7 @@ class FriendAdapter(private val userList: MutableList<FriendList>) : RecyclerVie
 
             // The profile screen receives the friend's userId under the "user_id" extra.
             profileImageView.setOnClickListener {
-                val intent = Intent().setClassName(itemView.context, "com.pelvevex.watchify.UserDetails.UserActivity")
+                val intent = Intent(itemView.context, UserActivity::class.java)
                 intent.putExtra("user_id", user.userId)
                 itemView.context.startActivity(intent)
             }
