@@ -228,7 +228,7 @@ class ActivityFragment : Fragment(), ItemClickListener {
         binding.horizontalScrollView.visibility = View.GONE
 
         searchUsers(query) { searchResults ->
-            userAdapter.updateUsers(searchResults.toMutableList())
+            userAdapter.updateUsers(searchResults.distinct().toMutableList())
         }
     }
 
@@ -252,8 +252,7 @@ class ActivityFragment : Fragment(), ItemClickListener {
                 }
 
                 // This second query runs only after the username query succeeds, and its results
-                // go into the same list. A user whose username and displayName both match is added
-                // twice.
+                // go into the same list; performSearch shows a user matched by both once.
                 usersCollection
                     .whereGreaterThanOrEqualTo("displayName", query)
                     .whereLessThanOrEqualTo("displayName", query + '\uf8ff')
