@@ -109,8 +109,9 @@ class App : AutoCloseable {
         if (!root.isShown) emptyList()
         else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
+    /** The app's id names only: Android's own (its content frame is "content") would shadow them. */
     private fun idName(v: View): String? =
-        if (v.id ushr 24 == 0) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+        if (v.id ushr 24 != 0x7f) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
     /** The shown view with this id name, or else with this text. */
     fun view(key: String): View {

@@ -24,11 +24,13 @@ import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.pelvevex.watchify.DashboardActivity.Search.Adapter.FriendAdapter
 import com.pelvevex.watchify.DashboardActivity.ViewAll.FriendList
+import com.pelvevex.watchify.DetailPageActivity.Conversations.Adapter.Adapter
 import com.pelvevex.watchify.DetailPageActivity.Conversations.Model.ConversationModel
 import com.pelvevex.watchify.DetailPageActivity.Fragments.Fragment1
 import com.pelvevex.watchify.DetailPageActivity.Fragments.Fragment2
 import com.pelvevex.watchify.R
 import com.pelvevex.watchify.TMDB.data.api.BASE_URL
+import com.pelvevex.watchify.TMDB.data.api.CONTENT_TYPE
 import com.pelvevex.watchify.databinding.ActivityDetailBinding
 import com.pelvevex.watchify.databinding.BottomSheetSeenBinding
 import com.pelvevex.watchify.databinding.BottomSheetShareBinding
@@ -57,6 +59,10 @@ class DetailActivity : AppCompatActivity() {
     val friendAdapter2 = FriendAdapter(friendList2)
     val dataList: MutableList<ConversationModel> = ArrayList()
     lateinit var mConversationAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>
+
+    /** A post's text and author, as UserConversationAdapter lists them. */
+    data class UserConversation(val content: String? = null, val userId: String? = null)
+
     private val db = FirebaseFirestore.getInstance()
     private var id = 0
     private lateinit var uid: String
@@ -116,6 +122,21 @@ class DetailActivity : AppCompatActivity() {
         share.clear.setOnClickListener { share.searchEditText.text = null }
         share.otherBtn.setOnClickListener { shareToSheet.show() }
         binding.shareBtn.setOnClickListener { shareSheet.show() }
+
+        mConversationAdapter = Adapter(dataList as ArrayList<ConversationModel>) { post, position, dialog ->
+            activities().collection("userConversations").document(post.postId.toString()).delete()
+                .addOnSuccessListener(RemoveConversationCallback(position, this))
+            dialog.dismiss()
+        }
+        binding.conversationView.adapter = mConversationAdapter
+        binding.addConversation.setOnClickListener { newPost(activities().collection("userConversations"), id) }
+    }
+
+    /** The conversation screens read the path's content type from CONTENT_TYPE; posts reload on return. */
+    override fun onResume() {
+        super.onResume()
+        CONTENT_TYPE = contentType
+        loadPosts(activities().collection("userConversations"), dataList, mConversationAdapter)
     }
 
     fun updateUI(movie: JSONObject, uid: String, id: Int) {

@@ -1,15 +1,20 @@
 package com.pelvevex.watchify.DetailPageActivity
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.android.volley.Request
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.firebase.firestore.CollectionReference
+import com.google.firebase.firestore.Query
 import com.pelvevex.watchify.DetailPageActivity.Adapters.CastAdapter
 import com.pelvevex.watchify.DetailPageActivity.Adapters.GenreAdapter
 import com.pelvevex.watchify.DetailPageActivity.Adapters.ProviderAdapter
+import com.pelvevex.watchify.DetailPageActivity.Conversations.Activity.EditConversation
+import com.pelvevex.watchify.DetailPageActivity.Conversations.Model.ConversationModel
 import com.pelvevex.watchify.R
 import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 import org.json.JSONObject
@@ -59,3 +64,16 @@ internal fun Context.loadCastAndProviders(type: String, id: Int, castView: Recyc
         }
     }, { it.printStackTrace() }))
 }
+
+/** Refills [dataList] with the title's posts (its userActivities/userConversations), newest first. */
+internal fun loadPosts(posts: CollectionReference, dataList: MutableList<ConversationModel>, adapter: RecyclerView.Adapter<*>) {
+    posts.orderBy("createdAt", Query.Direction.DESCENDING).get().addOnSuccessListener {
+        dataList.clear()
+        dataList.addAll(it.toObjects(ConversationModel::class.java))
+        adapter.notifyDataSetChanged()
+    }
+}
+
+/** A new text post is written on the edit screen, under a fresh id. */
+internal fun Context.newPost(posts: CollectionReference, id: Int) = startActivity(Intent(this, EditConversation::class.java)
+    .putExtra("id", id.toString()).putExtra("post_id", posts.document().id))

@@ -24,12 +24,14 @@ import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.pelvevex.watchify.DashboardActivity.Search.Adapter.FriendAdapter
 import com.pelvevex.watchify.DashboardActivity.ViewAll.FriendList
+import com.pelvevex.watchify.DetailPageActivity.Conversations.Adapter.Adapter
 import com.pelvevex.watchify.DetailPageActivity.Conversations.Model.ConversationModel
 import com.pelvevex.watchify.DetailPageActivity.Fragments.Fragment1
 import com.pelvevex.watchify.DetailPageActivity.Fragments.Fragment2
 import com.pelvevex.watchify.DetailPageActivity.TvSeasons.Adapter.SeasonAdapter
 import com.pelvevex.watchify.R
 import com.pelvevex.watchify.TMDB.data.api.BASE_URL
+import com.pelvevex.watchify.TMDB.data.api.CONTENT_TYPE
 import com.pelvevex.watchify.databinding.ActivityDetailTvBinding
 import com.pelvevex.watchify.databinding.BottomSheetSeenBinding
 import com.pelvevex.watchify.databinding.BottomSheetShareBinding
@@ -116,6 +118,21 @@ class TvShowDetailActivity : AppCompatActivity() {
         share.clear.setOnClickListener { share.searchEditText.text = null }
         share.otherBtn.setOnClickListener { shareToSheet.show() }
         binding.shareBtn.setOnClickListener { shareSheet.show() }
+
+        mConversationAdapter = Adapter(dataList as ArrayList<ConversationModel>) { post, position, dialog ->
+            activities().collection("userConversations").document(post.postId.toString()).delete()
+                .addOnSuccessListener(ConversationRemovedCallback(position, this))
+            dialog.dismiss()
+        }
+        binding.conversationView.adapter = mConversationAdapter
+        binding.addConversation.setOnClickListener { newPost(activities().collection("userConversations"), id) }
+    }
+
+    /** The conversation screens read the path's content type from CONTENT_TYPE; posts reload on return. */
+    override fun onResume() {
+        super.onResume()
+        CONTENT_TYPE = contentType
+        loadPosts(activities().collection("userConversations"), dataList, mConversationAdapter)
     }
 
     fun updateUI(tvShow: JSONObject, uid: String, id: Int) {

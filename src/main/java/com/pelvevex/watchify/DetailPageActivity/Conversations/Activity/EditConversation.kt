@@ -20,6 +20,7 @@ import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import org.json.JSONException
 import com.pelvevex.watchify.TMDB.data.api.BASE_URL
+import com.pelvevex.watchify.TMDB.data.api.CONTENT_TYPE
 
 class EditConversation : AppCompatActivity() {
     private lateinit var binding : ActivityEditDiscussionBinding
@@ -38,7 +39,7 @@ class EditConversation : AppCompatActivity() {
         binding.contentTitle.visibility = View.GONE
         var title = ""
         var contentText = ""
-        var contentType = ""
+        var contentType = "text"
         var contentUrl = ""
 
 
@@ -53,7 +54,7 @@ class EditConversation : AppCompatActivity() {
 
         // Loads the post being edited. contentUrl and contentType are kept from it so the save
         // writes them back unchanged.
-        FirebaseFirestore.getInstance().collection("contentData").document("movie").collection(id).document("userActivities").collection("userConversations").document(postId).get().addOnCompleteListener(
+        FirebaseFirestore.getInstance().collection("contentData").document(CONTENT_TYPE).collection(id).document("userActivities").collection("userConversations").document(postId).get().addOnCompleteListener(
             OnCompleteListener { task ->
                 if (task.isSuccessful) {
                     val document = task.result
@@ -76,14 +77,14 @@ class EditConversation : AppCompatActivity() {
             })
 
         val queue = Volley.newRequestQueue(this)
-        val url = "$BASE_URL/movie/$id?api_key=YOUR_TMDB_API_KEY&language=en-US"
+        val url = "$BASE_URL/$CONTENT_TYPE/$id?api_key=YOUR_TMDB_API_KEY&language=en-US"
         val jsonObjectRequest = JsonObjectRequest(
             Request.Method.GET, url, null,
             Response.Listener { response ->
                 try {
                     // The title is only displayed. If the key is absent, the JSONException is
                     // logged and the title stays blank.
-                    title = response.getString("original_title")
+                    title = response.getString(if (CONTENT_TYPE == "tv") "original_name" else "original_title")
                     binding.titleName.text = title
 
                 } catch (e: JSONException) {
@@ -103,7 +104,8 @@ class EditConversation : AppCompatActivity() {
                 Toast.makeText(applicationContext, "Write something", Toast.LENGTH_SHORT).show()
             }else{
                 // The lambda reads contentType and contentUrl when clicked. Before the Firestore
-                // load completes they are still empty strings and get saved that way.
+                // load completes (and for a new post, which has no document) they are still "text"
+                // and an empty string, and get saved that way.
                 uploadData(id,currentUserId,postId, contentType ,contentUrl, postId)
             }
         }
@@ -135,7 +137,7 @@ class EditConversation : AppCompatActivity() {
 
         // set replaces the whole document, so any field not in this map is dropped. createdAt is
         // reset to server time on every edit.
-        firestore.collection("contentData").document("movie")
+        firestore.collection("contentData").document(CONTENT_TYPE)
             .collection(id).document("userActivities").collection("userConversations").document(postId).set(data).addOnSuccessListener {
                 // The screen closes only after the write succeeds.
                 finish()

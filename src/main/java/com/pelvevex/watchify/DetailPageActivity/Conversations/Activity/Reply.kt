@@ -104,7 +104,7 @@ class Reply : AppCompatActivity() {
             "commentOwner" to commentOwner,
             "userId" to userId,
             "reply" to binding.replyTxt.text.toString(),
-            "created" to FieldValue.serverTimestamp(),
+            "createdAt" to FieldValue.serverTimestamp(),
             "replyId" to replyId,
             "commentId" to commentId,
             "postId" to postId

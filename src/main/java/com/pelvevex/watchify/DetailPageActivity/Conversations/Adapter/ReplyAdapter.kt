@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide
 import com.pelvevex.watchify.DetailPageActivity.Conversations.Activity.Reply
 import com.pelvevex.watchify.DetailPageActivity.Conversations.Model.ReplyModel
 import com.pelvevex.watchify.R
+import com.pelvevex.watchify.TMDB.data.api.CONTENT_TYPE
 import com.pelvevex.watchify.TMDB.data.api.USER_ID
 import com.pelvevex.watchify.databinding.ReplyBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -101,7 +102,7 @@ class ReplyAdapter(val dataList: ArrayList<ReplyModel>, private val context: Con
         val database1 = FirebaseFirestore.getInstance()
         // The reply counts as liked by the current user exactly when the document likes/{USER_ID}
         // exists under this reply.
-        val likeDocRef = database1.collection("contentData").document("movie")
+        val likeDocRef = database1.collection("contentData").document(CONTENT_TYPE)
             .collection("${currentItem.contentId}").document("userActivities")
             .collection("userConversations").document("${currentItem.postId}")
             .collection("comments").document("${currentItem.commentId}")
@@ -126,7 +127,7 @@ class ReplyAdapter(val dataList: ArrayList<ReplyModel>, private val context: Con
             // The count is loaded on bind and loaded again after each like or unlike succeeds.
             likeCount(currentItem.contentId, currentItem.postId, holder, currentItem.commentId, currentItem.replyId)
             holder.binding.likeBtn.setOnClickListener {
-                val likeDocRef = database.collection("contentData").document("movie")
+                val likeDocRef = database.collection("contentData").document(CONTENT_TYPE)
                     .collection("${currentItem.contentId}").document("userActivities")
                     .collection("userConversations").document("${currentItem.postId}")
                     .collection("comments").document("${currentItem.commentId}")
@@ -204,7 +205,7 @@ class ReplyAdapter(val dataList: ArrayList<ReplyModel>, private val context: Con
         delete.visibility = View.VISIBLE
 
         delete.setOnClickListener {
-            val userConversationDocRef = FirebaseFirestore.getInstance().collection("contentData").document("movie")
+            val userConversationDocRef = FirebaseFirestore.getInstance().collection("contentData").document(CONTENT_TYPE)
                 .collection("${data.contentId}").document("userActivities").collection("userConversations")
                     .document("${data.postId}")
                 .collection("comments")
@@ -231,7 +232,7 @@ class ReplyAdapter(val dataList: ArrayList<ReplyModel>, private val context: Con
   internal fun likeCount(contentId: String?, postId: String?, holder: MyViewHolder, commentId: String?, replyId: String?) {
 
         val database = FirebaseFirestore.getInstance()
-        val postDocRefLike = database.collection("contentData").document("movie")
+        val postDocRefLike = database.collection("contentData").document(CONTENT_TYPE)
             .collection("$contentId").document("userActivities").collection("userConversations")
             .document("$postId")
             .collection("comments").document("$commentId")
