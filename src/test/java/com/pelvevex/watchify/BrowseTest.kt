@@ -20,7 +20,8 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class BrowseTest {
-    private fun App.browse(screen: Class<*>) = launch(Intent(RuntimeEnvironment.getApplication(), screen))
+    private fun App.browse(screen: Class<*>) =
+        signedIn("Bea", "bea@example.com").launch(Intent(RuntimeEnvironment.getApplication(), screen))
 
     private val App.list get() = activity.findViewById<RecyclerView>(R.id.rv_movie_list)
 
