@@ -191,14 +191,14 @@ class MainTrackingActivity : AppCompatActivity() {
 
                         }
 
+                        mEpisodeViewPager.registerOnPageChangeCallback(onPageChangeCallback)
                         // Jumps to the saved episode only when the loaded episodes belong to the
                         // saved season. For any other season the episode pager starts at its first
                         // episode.
-                        if(mCurrentSeasonNumber1 == mEpisodeAdapter.getItemData(mSeasonViewPager.currentItem).seasonNumber){
+                        if(mCurrentSeasonNumber1 == mEpisodeAdapter.getItemData(0).seasonNumber){
                             mEpisodeViewPager.currentItem = mCurrentEpisodeNumber
                         }
 
-                        mEpisodeViewPager.registerOnPageChangeCallback(onPageChangeCallback)
 
 
                     }

@@ -21,6 +21,7 @@ import com.pelvevex.watchify.TMDB.data.api.TYPE
 import com.pelvevex.watchify.TMDB.data.api.USER_ID
 import com.pelvevex.watchify.TMDB.ui.popular_movie.MainActivity
 import com.pelvevex.watchify.TMDB.ui.popular_movie.MainActivityTvShow
+import com.pelvevex.watchify.TvShowTrackActivity.TrackingActivity
 import com.pelvevex.watchify.databinding.CustomListViewBinding
 import com.pelvevex.watchify.databinding.FragmentHomeBinding
 import okhttp3.Call
@@ -70,6 +71,9 @@ class HomeFragment : Fragment() {
 
         binding.search.setOnClickListener {
             startActivity(Intent(requireContext(), SearchActivity::class.java))
+        }
+        binding.tvTracking.setOnClickListener {
+            startActivity(Intent(requireContext(), TrackingActivity::class.java))
         }
         binding.movie.setOnClickListener {
             startActivity(Intent(requireContext(), MainActivity::class.java))
