@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 import org.robolectric.Robolectric
@@ -129,6 +130,18 @@ class App : AutoCloseable {
     fun longClick(key: String): App { target(key, true).performLongClick(); return settle() }
 
     fun type(key: String, text: String): App { (view(key) as TextView).text = text; return settle() }
+
+    /** Drags a ViewPager2 by a finger's swipe per page (negative pages go back). */
+    fun swipe(key: String, pages: Int): App {
+        val pager = view(key) as ViewPager2
+        repeat(Math.abs(pages)) {
+            pager.beginFakeDrag()
+            pager.fakeDragBy(-Math.signum(pages.toFloat()) * pager.width * 0.6f)
+            pager.endFakeDrag()
+            settle()
+        }
+        return this
+    }
 
     fun back(): App { activity.onBackPressed(); return settle() }
 

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
-    private val help = "commands: click <id|text>, hold <id|text>, type <id> <text>, " +
+    private val help = "commands: click <id|text>, hold <id|text>, type <id> <text>, swipe <id> <pages>, " +
         "signin <name> <email>, back, start, quit"
 
     @Test
@@ -31,6 +31,7 @@ class Start {
                     "click" -> app.click(rest)
                     "hold" -> app.longClick(rest)
                     "type" -> rest.split(" ", limit = 2).let { app.type(it[0], it.getOrElse(1) { "" }) }
+                    "swipe" -> rest.split(" ").let { app.swipe(it[0], it.getOrElse(1) { "1" }.toInt()) }
                     "signin" -> rest.substringBeforeLast(" ").let { app.signIn(it, rest.substringAfterLast(" ")) }
                     "back" -> app.back()
                     "start" -> app.start()
