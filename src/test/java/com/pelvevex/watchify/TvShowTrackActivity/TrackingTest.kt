@@ -31,8 +31,20 @@ class TrackingTest {
             (episodes.adapter as EpisodeViewpagerAdapter).getItemData(episodes.currentItem).episodeNumber)
     }
 
+    /** Settles until the episode pager holds the episodes of the season on screen, which load after it. */
+    private fun App.loaded(): App {
+        repeat(20) {
+            val seasons = activity.findViewById<ViewPager2>(R.id.seasonViewPager)
+            val episodes = activity.findViewById<ViewPager2>(R.id.episodeViewPager)?.adapter as? EpisodeViewpagerAdapter
+            val season = (seasons?.adapter as? SeasonViewpagerAdapter)?.getItemData(seasons.currentItem)?.seasonNumber
+            if (season != null && episodes != null && episodes.itemCount > 0 && episodes.getItemData(0).seasonNumber == season) return this
+            settle()
+        }
+        return this
+    }
+
     private fun App.track(id: Int): App =
-        launch(Intent(activity, MainTrackingActivity::class.java).putExtra("id", id))
+        launch(Intent(activity, MainTrackingActivity::class.java).putExtra("id", id)).loaded()
 
     @Test
     fun aSearchListsTheMatchingShowsAndOpensOne() {
@@ -50,7 +62,7 @@ class TrackingTest {
     fun savingSeason2Episode3PutsTheShowAtTheHeadOfTheRecentList() {
         App().use { app ->
             app.signedIn("Ann Lee", "ann@example.com").click("tvTracking").track(2201).click("saveBtn")
-            app.track(2205).swipe("seasonViewPager", 1).swipe("episodeViewPager", 2).click("saveBtn")
+            app.track(2205).swipe("seasonViewPager", 1).loaded().swipe("episodeViewPager", 2).click("saveBtn")
             assertEquals(listOf(2L, 3L), progress(2205))
             assertEquals(2205L, tracked(2205).get().result.getLong("tvId"))
             assertTrue(app.activity is TrackingActivity)
@@ -66,7 +78,7 @@ class TrackingTest {
             app.signedIn("Ann Lee", "ann@example.com")
             tracked(2201).set(hashMapOf("seasonNumber" to 2, "episodeNumber" to 3, "tvId" to 2201,
                 "createdAt" to FieldValue.serverTimestamp()))
-            app.click("tvTracking").click("Harbor Lights")
+            app.click("tvTracking").click("Harbor Lights").loaded()
             assertEquals(listOf(2, 3), app.shown())
         }
     }
