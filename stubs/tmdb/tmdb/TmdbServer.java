@@ -30,6 +30,7 @@ public class TmdbServer {
     private final ServerSocket socket;
     private final ExecutorService pool;
     private final AtomicInteger inFlight = new AtomicInteger();
+    private volatile long lastAnswer;
     private final JsonObject data;
     private final int pageSize;
     private final Map<String, Map<Integer, JsonObject>> titles = new HashMap<>();
@@ -57,9 +58,12 @@ public class TmdbServer {
         return "http://127.0.0.1:" + socket.getLocalPort() + "/3";
     }
 
-    /** True while a request has been accepted and its answer is not yet written (tests wait on it). */
+    /**
+     * True while a request has been accepted and its answer is not yet written, and for a moment
+     * after, while the app reads it (tests wait on it).
+     */
     public boolean busy() {
-        return inFlight.get() > 0;
+        return inFlight.get() > 0 || System.currentTimeMillis() - lastAnswer < 250;
     }
 
     public void stop() {
@@ -173,6 +177,7 @@ public class TmdbServer {
         } catch (IOException e) {
             // client went away or sent no request
         } finally {
+            lastAnswer = System.currentTimeMillis();
             inFlight.decrementAndGet();
         }
     }
