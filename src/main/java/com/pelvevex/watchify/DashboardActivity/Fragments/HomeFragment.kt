@@ -11,6 +11,10 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.Query
+import com.pelvevex.watchify.CineReelActivity.CineHomeAdapter
+import com.pelvevex.watchify.CineReelActivity.CineList
+import com.pelvevex.watchify.CineReelActivity.CineReelActivity
 import com.google.gson.Gson
 import com.pelvevex.watchify.DashboardActivity.Adapter.CuratorItemAdapter
 import com.pelvevex.watchify.DashboardActivity.Adapter.TrendingAdapter
@@ -23,6 +27,7 @@ import com.pelvevex.watchify.TMDB.ui.popular_movie.MainActivity
 import com.pelvevex.watchify.TMDB.ui.popular_movie.MainActivityTvShow
 import com.pelvevex.watchify.databinding.CustomListViewBinding
 import com.pelvevex.watchify.databinding.FragmentHomeBinding
+import com.pelvevex.watchify.watchifyChatBot.ChatBotActivity
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -32,8 +37,8 @@ import unnamed.TrendingVideoAdapter
 import java.io.IOException
 
 /**
- * Home tab: today's trending carousel, this week's trending row, the curators' lists, the unread
- * messages dot and the shortcuts to the other screens.
+ * Home tab: today's trending carousel, this week's trending row, the Cine Reel preview, the
+ * curators' lists, the unread messages dot and the shortcuts to the other screens.
  */
 class HomeFragment : Fragment() {
     private var _binding: FragmentHomeBinding? = null
@@ -62,6 +67,12 @@ class HomeFragment : Fragment() {
             binding.customListView.adapter = CuratorListAdapter(lists)
         }
 
+        db.collection("cineFeed").orderBy("createdAt", Query.Direction.DESCENDING).get()
+            .addOnSuccessListener { result ->
+                binding.articleView.adapter = CineHomeAdapter(result.documents.map { CineList.from(it) })
+                binding.indicator.setViewPager(binding.articleView)
+            }
+
         db.collection("userData").document(USER_ID).collection("messages")
             .whereEqualTo("isSeen", false)
             .addSnapshotListener { result, _ ->
@@ -76,6 +87,12 @@ class HomeFragment : Fragment() {
         }
         binding.tv.setOnClickListener {
             startActivity(Intent(requireContext(), MainActivityTvShow::class.java))
+        }
+        binding.cineView.setOnClickListener {
+            startActivity(Intent(requireContext(), CineReelActivity::class.java))
+        }
+        binding.chatbot.setOnClickListener {
+            startActivity(Intent(requireContext(), ChatBotActivity::class.java))
         }
         binding.trnViewAll.setOnClickListener {
             TYPE = "trending"

@@ -82,7 +82,7 @@ class ClipAdapter(
     private var player: ExoPlayer? = null
 
     /**
-     * These two values are compared with ClipList.getViewType(), so they must match what the items
+     * These two values are compared with ClipList.viewType, so they must match what the items
      * report.
      */
     private val VIEW_TYPE_CLIP = 1
@@ -142,23 +142,23 @@ class ClipAdapter(
             itemView.findViewById<ImageView>(R.id.poster).setOnClickListener(View.OnClickListener {
                 // Only "tv" opens the TV detail screen; any other type, including null, opens the
                 // movie screen.
-                if (data.getContentType() == "tv") {
+                if (data.contentType == "tv") {
                     val intent =
                         Intent(holder.itemView.context, TvShowDetailActivity::class.java)
                     // The Number id is narrowed to Int before it goes into the "id" extra.
-                    intent.putExtra("id", data.getContentId().toInt())
+                    intent.putExtra("id", data.contentId.toInt())
                     holder.itemView.context.startActivity(intent)
                 } else {
                     val intent =
                         Intent(holder.itemView.context, DetailActivity::class.java)
-                    intent.putExtra("id", data.getContentId().toInt())
+                    intent.putExtra("id", data.contentId.toInt())
                     holder.itemView.context.startActivity(intent)
                 }
             })
 
             // Details arrive asynchronously and fill this holder's views once the request
             // finishes.
-            loadDetails(data.getContentId(), data.getContentType(), itemView, data)
+            loadDetails(data.contentId, data.contentType, itemView, data)
 
             // The click handler reads the adapter's player field when tapped, so it changes the
             // volume of the most recently built player, not necessarily this holder's.
@@ -217,7 +217,7 @@ class ClipAdapter(
             // No playback controls are shown; playback and sound are driven only by this adapter
             // and the listener.
             playerView.useController = false
-            val mediaItem = MediaItem.fromUri(data.getVideoUrl().toString())
+            val mediaItem = MediaItem.fromUri(data.videoUrl.toString())
             player!!.setMediaItem(mediaItem)
             player!!.prepare()
             // Each bind starts the clip from the beginning.
@@ -258,20 +258,20 @@ class ClipAdapter(
 
         // Only "movie" goes to watchlistMovie; every other type, including null, goes to
         // watchlistTv. The document id is the content id as a string.
-        val likeRef: DocumentReference = if (data.getContentType() == "movie") {
+        val likeRef: DocumentReference = if (data.contentType == "movie") {
             db.collection("userData")
                 .document(uid).collection("userContent").document("userList").collection("watchlistMovie")
-                .document(data.getContentId().toString());
+                .document(data.contentId.toString());
         } else {
             db.collection("userData")
                 .document(uid).collection("userContent").document("userList").collection("watchlistTv")
-                .document(data.getContentId().toString());
+                .document(data.contentId.toString());
         }
 
         // createdAt is filled in by the server when the write lands, not from the device clock.
         val likeData = hashMapOf(
             "createdAt" to FieldValue.serverTimestamp(),
-            "media_type" to data.getContentType().toString()
+            "media_type" to data.contentType.toString()
         );
 
         // Whether to add or remove depends on what this read returns, so two quick taps can both
@@ -455,7 +455,7 @@ class ClipAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // A null view type makes the !! throw here.
-        return items[position].getViewType()!!
+        return items[position].viewType!!
     }
 
 

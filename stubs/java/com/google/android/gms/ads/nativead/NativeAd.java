@@ -1,0 +1,35 @@
+// Stand-in for Google Mobile Ads (AdMob): a served native ad and its assets. The stand-in never
+// serves one.
+package com.google.android.gms.ads.nativead;
+
+import android.graphics.drawable.Drawable;
+
+import com.google.android.gms.ads.MediaContent;
+
+public abstract class NativeAd {
+  public abstract String getHeadline();
+
+  public abstract String getBody();
+
+  public abstract String getCallToAction();
+
+  public abstract Image getIcon();
+
+  public abstract String getPrice();
+
+  public abstract Double getStarRating();
+
+  public abstract String getStore();
+
+  public abstract String getAdvertiser();
+
+  public abstract MediaContent getMediaContent();
+
+  public abstract static class Image {
+    public abstract Drawable getDrawable();
+  }
+
+  public interface OnNativeAdLoadedListener {
+    void onNativeAdLoaded(NativeAd nativeAd);
+  }
+}
