@@ -1,9 +1,13 @@
 package com.pelvevex.watchify
 
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.FirebaseFirestore
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /**
  * The README's start: runs the app from MainActivity in Robolectric with the stand-ins, prints what
@@ -14,8 +18,20 @@ class Start {
     private val help = "commands: click <id|text>, hold <id|text>, type <id> <text>, " +
         "signin <name> <email>, back, start, quit"
 
+    /** Puts what the app's editors write (stubs/firestore/start.json) into the Firestore stand-in. */
+    private fun seed() {
+        val docs = JSONObject(File("stubs/firestore/start.json").readText())
+        for (path in docs.keys().asSequence().filter { !it.startsWith("_") }) {
+            val fields = docs.getJSONObject(path)
+            FirebaseFirestore.getInstance().document(path).set(fields.keys().asSequence().associateWith { key ->
+                fields.get(key).let { if (it is JSONObject) Timestamp(it.getLong("seconds"), 0) else it }
+            })
+        }
+    }
+
     @Test
     fun run() = App().use { app ->
+        seed()
         app.start()
         println(app.screen())
         var toast = ShadowToast.getLatestToast()
