@@ -36,7 +36,7 @@ class App : AutoCloseable {
         BASE_URL = tmdb.baseUrl()
     }
 
-    val activity: Activity get() = stack.last().get()
+    val activity: Activity get() = (stack.lastOrNull() ?: error("the app is closed")).get()
 
     fun start(): App = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
 
@@ -70,7 +70,7 @@ class App : AutoCloseable {
     private fun follow(): Boolean {
         var moved = false
         while (true) {
-            val started = shadowOf(activity).nextStartedActivityForResult ?: break
+            val started = stack.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivityForResult } ?: break
             val intent = started.intent
             moved = true
             when {
@@ -158,7 +158,8 @@ class App : AutoCloseable {
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
-    fun screen(): String = "[${activity.javaClass.name}]\n" + texts().joinToString("\n") { "  $it" }
+    fun screen(): String =
+        if (stack.isEmpty()) "[the app is closed]" else "[${activity.javaClass.name}]\n" + texts().joinToString("\n") { "  $it" }
 
     override fun close() {
         for (c in stack.reversed()) runCatching { c.pause().stop().destroy() }
