@@ -106,10 +106,9 @@ class App : AutoCloseable {
         if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
 
     /** The roots on screen, the top-most first: the activity's showing dialogs, then the activity. */
-    private fun roots(): List<View> =
-        ShadowDialog.getShownDialogs().filter { it.isShowing && owner(it.context) === activity }.reversed()
-            .map { it.window!!.decorView } +
-            activity.window.decorView
+    private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing && owner(it.context) === activity }.reversed()
+
+    private fun roots(): List<View> = dialogs().map { it.window!!.decorView } + activity.window.decorView
 
     private fun views(root: View): List<View> =
         if (!root.isShown) emptyList()
@@ -149,7 +148,11 @@ class App : AutoCloseable {
         return this
     }
 
-    fun back(): App { activity.onBackPressed(); return settle() }
+    /** Back closes the top-most dialog, else goes back from the activity. */
+    fun back(): App {
+        dialogs().firstOrNull()?.onBackPressed() ?: activity.onBackPressed()
+        return settle()
+    }
 
     /** The texts (or hints) of the shown views, top-most first. */
     fun texts(): List<String> = roots().flatMap(::views).filterIsInstance<TextView>()
