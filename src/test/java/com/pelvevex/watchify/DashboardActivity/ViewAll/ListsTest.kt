@@ -80,7 +80,7 @@ class ListsTest {
         assertTrue(app.activity is com.pelvevex.watchify.DetailPageActivity.Collection.CollectionActivity)
         app.click("Noir nights")
         assertTrue(app.activity is DetailActivity)
-        app.back().click("collectionViewAll")
+        app.back().back().click("collectionViewAll") // the seen sheet, then the page
         assertTrue(app.activity is CollectionActivity)
         app.click("Noir nights")
         assertTrue(app.activity is CollectionListActivity)
