@@ -1,8 +1,6 @@
 package com.pelvevex.watchify.TvShowTrackActivity
 
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.doAfterTextChanged
@@ -10,19 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
 import com.pelvevex.watchify.DashboardActivity.Search.SearchActivity
-import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 import com.pelvevex.watchify.TMDB.data.api.USER_ID
 import com.pelvevex.watchify.TvShowTrackActivity.Adapter.TrackingSearchAdapter
 import com.pelvevex.watchify.TvShowTrackActivity.Adapter.TrackingTvListAdapter
 import com.pelvevex.watchify.databinding.ActivityTrackingBinding
-import okhttp3.Call
-import okhttp3.Callback
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.Response
-import org.json.JSONObject
-import java.io.IOException
 
 /**
  * Searches TMDB's TV shows to pick one to track; with an empty field it lists the user's tracked
@@ -59,31 +48,9 @@ class TrackingActivity : AppCompatActivity() {
     }
 
     /** Lists TMDB's TV search results; an answer to an older query is dropped. */
-    private fun search(query: String) {
-        val url = "$BASE_URL/search/tv".toHttpUrl().newBuilder()
-            .addQueryParameter("api_key", "YOUR_TMDB_API_KEY")
-            .addQueryParameter("query", query)
-            .build()
-        OkHttpClient().newCall(Request.Builder().url(url).build()).enqueue(object : Callback {
-            override fun onResponse(call: Call, response: Response) {
-                if (!response.isSuccessful) return
-                val results = JSONObject(response.body!!.string()).getJSONArray("results")
-                val list = ArrayList<SearchActivity.Search>()
-                for (i in 0 until results.length()) {
-                    val o = results.getJSONObject(i)
-                    list.add(SearchActivity.Search(o.getInt("id"), "tv", null, o.optString("name"),
-                        o.optString("overview"), o.optString("poster_path")))
-                }
-                Handler(Looper.getMainLooper()).post {
-                    if (binding.searchEditText.text.toString().trim() == query) {
-                        binding.searchView.adapter = TrackingSearchAdapter(list, this@TrackingActivity)
-                    }
-                }
-            }
-
-            override fun onFailure(call: Call, e: IOException) {
-                e.printStackTrace()
-            }
-        })
+    private fun search(query: String) = SearchActivity.searchTitles("tv", query) { list ->
+        if (binding.searchEditText.text.toString().trim() == query) {
+            binding.searchView.adapter = TrackingSearchAdapter(list, this)
+        }
     }
 }

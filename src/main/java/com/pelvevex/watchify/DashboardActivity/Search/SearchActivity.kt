@@ -65,36 +65,43 @@ class SearchActivity : AppCompatActivity() {
         }
     }
 
-    /**
-     * Lists the movies and TV shows of TMDB's multi search; an answer to an older query is dropped.
-     */
-    private fun search(query: String) {
-        val url = "$BASE_URL/search/multi".toHttpUrl().newBuilder()
-            .addQueryParameter("api_key", "YOUR_TMDB_API_KEY")
-            .addQueryParameter("query", query)
-            .build()
-        OkHttpClient().newCall(Request.Builder().url(url).build()).enqueue(object : Callback {
-            override fun onResponse(call: Call, response: Response) {
-                if (!response.isSuccessful) return
-                val results = JSONObject(response.body!!.string()).getJSONArray("results")
-                val list = ArrayList<Search>()
-                for (i in 0 until results.length()) {
-                    val o = results.getJSONObject(i)
-                    // SearchAdapter opens movies and TV shows only, so people are left out.
-                    if (o.optString("media_type") != "movie" && o.optString("media_type") != "tv") continue
-                    list.add(Search(o.getInt("id"), o.optString("media_type"), o.optString("title"),
-                        o.optString("name"), o.optString("overview"), o.optString("poster_path")))
-                }
-                Handler(Looper.getMainLooper()).post {
-                    if (binding.searchEditText.text.toString().trim() == query) {
-                        binding.recyclerView.adapter = SearchAdapter(list, this@SearchActivity)
-                    }
-                }
-            }
+    /** Lists the movies and TV shows of TMDB's multi search; an answer to an older query is dropped. */
+    private fun search(query: String) = searchTitles("multi", query) { list ->
+        if (binding.searchEditText.text.toString().trim() == query) {
+            binding.recyclerView.adapter = SearchAdapter(list, this)
+        }
+    }
 
-            override fun onFailure(call: Call, e: IOException) {
-                e.printStackTrace()
-            }
-        })
+    companion object {
+        /**
+         * TMDB's search of [kind] ("multi", "tv"...) for [query], handed to [show] on the main thread.
+         * Only movies and TV shows are kept (SearchAdapter opens no other kind); a result without a
+         * media_type is of [kind].
+         */
+        fun searchTitles(kind: String, query: String, show: (ArrayList<Search>) -> Unit) {
+            val url = "$BASE_URL/search/$kind".toHttpUrl().newBuilder()
+                .addQueryParameter("api_key", "YOUR_TMDB_API_KEY")
+                .addQueryParameter("query", query)
+                .build()
+            OkHttpClient().newCall(Request.Builder().url(url).build()).enqueue(object : Callback {
+                override fun onResponse(call: Call, response: Response) {
+                    if (!response.isSuccessful) return
+                    val results = JSONObject(response.body!!.string()).getJSONArray("results")
+                    val list = ArrayList<Search>()
+                    for (i in 0 until results.length()) {
+                        val o = results.getJSONObject(i)
+                        val mediaType = o.optString("media_type", kind)
+                        if (mediaType != "movie" && mediaType != "tv") continue
+                        list.add(Search(o.getInt("id"), mediaType, o.optString("title"),
+                            o.optString("name"), o.optString("overview"), o.optString("poster_path")))
+                    }
+                    Handler(Looper.getMainLooper()).post { show(list) }
+                }
+
+                override fun onFailure(call: Call, e: IOException) {
+                    e.printStackTrace()
+                }
+            })
+        }
     }
 }
