@@ -2,6 +2,7 @@ package com.pelvevex.watchify
 
 import android.view.View
 import android.webkit.WebView
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,9 @@ import com.google.android.material.button.MaterialButton
 import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.pelvevex.watchify.CineReelActivity.Adapter
+import com.pelvevex.watchify.CineReelActivity.CineHomeAdapter
+import com.pelvevex.watchify.CineReelActivity.CineList
 import com.pelvevex.watchify.CineReelActivity.CineReelActivity
 import com.pelvevex.watchify.CineReelActivity.WebViewActivity
 import com.pelvevex.watchify.DetailPageActivity.DetailActivity
@@ -47,6 +51,15 @@ class CineReelTest {
 
     private fun App.tap(view: View): App { view.performClick(); return settle() }
 
+    /** A row of this type bound to the first post and then, as a recycled row is, to the second. */
+    private fun App.rebound(adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>, type: Int): View {
+        val holder = adapter.createViewHolder(FrameLayout(activity), type)
+        adapter.bindViewHolder(holder, 0)
+        adapter.bindViewHolder(holder, 1)
+        settle()
+        return holder.itemView
+    }
+
     @Test
     fun theFeedShowsEachRowTypeNewestFirstAndALikeTogglesItsDocument() = App().use { app ->
         post("d", 50, "viewType" to 4L)
@@ -77,6 +90,18 @@ class CineReelTest {
         assertTrue(like.get().result.exists())
         app.tap(likeBtn)
         assertFalse(like.get().result.exists())
+    }
+
+    @Test
+    fun aRecycledRowHidesTheChipAndSubtitleThatItsNewPostLacks() = App().use { app ->
+        app.signedIn("Ann Lee", "ann@example.com")
+        val posts = listOf(CineList(2, "b", 1101, "movie", Timestamp(200, 0), chipText = "New", subTitle = "Now streaming"),
+            CineList(2, "e", 1102, "movie", Timestamp(100, 0), chipText = "", subTitle = ""))
+        val card = app.rebound(Adapter(posts), 2)
+        assertEquals(View.GONE, card.findViewById<View>(R.id.chip).visibility)
+        assertEquals(View.GONE, card.findViewById<View>(R.id.subTitle).visibility)
+        val home = app.rebound(CineHomeAdapter(posts.map { it.copy(viewType = 1) }), 1)
+        assertEquals(View.GONE, home.findViewById<View>(R.id.chip).visibility)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.pelvevex.watchify.CineReelActivity
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -383,7 +384,8 @@ class Adapter(private val items: List<CineList>) : RecyclerView.Adapter<Recycler
         val imageView = itemView.findViewById<ImageView>(R.id.thumbnail)
         val genre = itemView.findViewById<TextView>(R.id.genreTxt)
         val overview = itemView.findViewById<TextView>(R.id.overviewTxt)
-
+        // The row remembers the item it is bound to, so a reply for an earlier item is dropped.
+        itemView.tag = data
 
 
         val client = OkHttpClient()
@@ -413,6 +415,7 @@ class Adapter(private val items: List<CineList>) : RecyclerView.Adapter<Recycler
 
 
                     mainHandler.post {
+                        if (itemView.tag !== data || (itemView.context as? Activity)?.isDestroyed == true) return@post
                         overview.text = jsonObject.getString("overview")
                         // backdrop_path is appended directly after the size segment, so the API
                         // value must begin with "/".
@@ -429,7 +432,7 @@ class Adapter(private val items: List<CineList>) : RecyclerView.Adapter<Recycler
                                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                         // Use Palette to extract colors from resource
                                         Palette.from(resource).generate { palette ->
-                                            palette?.let {
+                                            palette?.takeIf { itemView.tag === data }?.let {
                                                 // White is the fallback when Palette finds no
                                                 // matching swatch. Only the muted colour is applied.
                                                 val dominantColor = palette.getDominantColor(Color.WHITE)
@@ -470,6 +473,7 @@ class Adapter(private val items: List<CineList>) : RecyclerView.Adapter<Recycler
                     // On a non-2xx response only the status code is printed, and the views keep
                     // whatever they showed before.
                     println("API Error: ${response.code}")
+                    response.close()
                 }
             }
         })
@@ -647,19 +651,18 @@ class Adapter(private val items: List<CineList>) : RecyclerView.Adapter<Recycler
                     }
             }
 
-            // A null chipText also passes this check. This code only ever sets VISIBLE and never
-            // hides the chip.
-            if (data.chipText != "") {
+            // An empty or missing chipText hides the chip a recycled row may still show.
+            if (!data.chipText.isNullOrEmpty()) {
                 chip.text = data.chipText
                 chip.visibility = View.VISIBLE
 
-            }
-            // A null subTitle also passes this check, and the view is only ever made VISIBLE here.
-            if (data.subTitle!= "") {
+            } else chip.visibility = View.GONE
+            // An empty or missing subTitle hides the view likewise.
+            if (!data.subTitle.isNullOrEmpty()) {
                 subTitle.text = data.subTitle
                 subTitle.visibility = View.VISIBLE
 
-            }
+            } else subTitle.visibility = View.GONE
 
 
 

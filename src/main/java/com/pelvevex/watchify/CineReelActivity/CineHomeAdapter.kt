@@ -1,5 +1,6 @@
 package com.pelvevex.watchify.CineReelActivity
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
@@ -77,6 +78,8 @@ class CineHomeAdapter(private val items: List<CineList>) : RecyclerView.Adapter<
     // Define the function to load details
     private fun loadDetails(contentId: Number?, contentType: String?, itemView: View, data: CineList) {
         val imageView = itemView.findViewById<ImageView>(R.id.thumbnail)
+        // The row remembers the item it is bound to, so a reply for an earlier item is dropped.
+        itemView.tag = data
         val client = OkHttpClient()
         // The request path is /3/{contentType}/{contentId}, so contentType is used as-is as the
         // path segment.
@@ -99,6 +102,7 @@ class CineHomeAdapter(private val items: List<CineList>) : RecyclerView.Adapter<
                     // OkHttp delivers onResponse on a background thread. Glide has to be started
                     // on the main thread, so the load is posted to the main looper.
                     handler.post {
+                        if (itemView.tag !== data || (itemView.context as? Activity)?.isDestroyed == true) return@post
                         // The backdrop_path from the response is appended to the w780 image base
                         // URL. getString throws if the key is absent.
                         Glide.with(itemView.context).load("https://image.tmdb.org/t/p/w780"+jsonObject.getString("backdrop_path")).into(imageView)
@@ -174,11 +178,11 @@ class CineHomeAdapter(private val items: List<CineList>) : RecyclerView.Adapter<
 
         fun bind(data: CineList) {
 
-            // The chip is only filled and shown when chipText is not empty.
-            if (data.chipText != ""){
+            // The chip is only filled and shown when chipText is not empty, and hidden otherwise.
+            if (!data.chipText.isNullOrEmpty()){
                 chip.text = data.chipText
                 chip.visibility = View.VISIBLE
-            }
+            } else chip.visibility = View.GONE
 
             // createdAt is required, and a null here throws.
             val date = data.createdAt!!.toDate()
@@ -273,10 +277,10 @@ class CineHomeAdapter(private val items: List<CineList>) : RecyclerView.Adapter<
 
             }
 
-            if (data.chipText != ""){
+            if (!data.chipText.isNullOrEmpty()){
                 chip.text = data.chipText
                 chip.visibility = View.VISIBLE
-            }
+            } else chip.visibility = View.GONE
 
             // Every bind starts a fresh network request for the backdrop image.
             loadDetails(data.contentId, data.contentType, itemView, data)
@@ -292,10 +296,10 @@ class CineHomeAdapter(private val items: List<CineList>) : RecyclerView.Adapter<
         private val layoutLinear = itemView.findViewById<LinearLayout>(R.id.layout)
 
         fun bind(data: CineList) {
-            if (data.chipText != ""){
+            if (!data.chipText.isNullOrEmpty()){
                 chip.text = data.chipText
                 chip.visibility = View.VISIBLE
-            }
+            } else chip.visibility = View.GONE
             // The thumbnail comes from the details request, not from data.imageUrl as in text
             // rows.
             loadDetails(data.contentId, data.contentType, itemView, data)
