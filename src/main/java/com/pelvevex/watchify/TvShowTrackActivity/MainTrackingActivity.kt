@@ -198,6 +198,9 @@ class MainTrackingActivity : AppCompatActivity() {
                         if(mCurrentSeasonNumber1 == mEpisodeAdapter.getItemData(0).seasonNumber){
                             mEpisodeViewPager.currentItem = mCurrentEpisodeNumber
                         }
+                        // The episode on screen is what a save writes, even before any page change
+                        // is reported for the new adapter.
+                        mEpisodeNumber = mEpisodeAdapter.getItemData(mEpisodeViewPager.currentItem).episodeNumber!!
 
 
 
@@ -323,7 +326,7 @@ class MainTrackingActivity : AppCompatActivity() {
                                     mSeasonAdapter.getItem(position).seasonNumber.toString()
                                 )
                                 // mSeasonNumber and mEpisodeNumber are the values written on save.
-                                // Both stay 0 until their pagers report a selection.
+                                // mSeasonNumber stays 0 until its pager reports a selection.
                                 mSeasonNumber = mSeasonAdapter.getItemData(position).seasonNumber!!
 
                                 Glide.with(applicationContext)

@@ -15,6 +15,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class TrackingTest {
@@ -69,6 +72,8 @@ class TrackingTest {
             val texts = app.texts()
             assertEquals(listOf("Kestrel & Finch", "S2-E3", "Harbor Lights", "S1-E1"),
                 texts.filter { it in listOf("Kestrel & Finch", "S2-E3", "Harbor Lights", "S1-E1") })
+            val today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))
+            assertTrue("Last updated on - $today" in texts)
         }
     }
 
@@ -80,6 +85,8 @@ class TrackingTest {
                 "createdAt" to FieldValue.serverTimestamp()))
             app.click("tvTracking").click("Harbor Lights").loaded()
             assertEquals(listOf(2, 3), app.shown())
+            app.click("saveBtn")
+            assertEquals(listOf(2L, 3L), progress(2201))
         }
     }
 
@@ -103,6 +110,18 @@ class TrackingTest {
             assertEquals(listOf(1, 3), app.shown())
             app.click("saveBtn")
             assertEquals(listOf(1L, 3L), progress(2203))
+        }
+    }
+
+    @Test
+    fun aSeasonSwipedToAfterReopeningSavesItsFirstEpisode() {
+        App().use { app ->
+            app.signedIn("Ann Lee", "ann@example.com")
+            tracked(2203).set(hashMapOf("seasonNumber" to 1, "episodeNumber" to 3, "tvId" to 2203))
+            app.track(2203).swipe("seasonViewPager", 1).loaded()
+            assertEquals(listOf(2, 1), app.shown())
+            app.click("saveBtn")
+            assertEquals(listOf(2L, 1L), progress(2203))
         }
     }
 }

@@ -71,8 +71,8 @@ class TrackingTvListAdapter(var list: ArrayList<TrackingModel>, val context: Con
         val dateTime = Instant.ofEpochSecond(timestamp.seconds, timestamp.nanoseconds.toLong())
             .atZone(ZoneId.systemDefault())
             .toLocalDateTime()
-        // The output is a two-digit day, the short English weekday name and a four-digit year.
-        val formatter = DateTimeFormatter.ofPattern("dd EE yyyy", Locale.ENGLISH)
+        // The output is a two-digit day, the short English month name and a four-digit year.
+        val formatter = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)
         val formattedDate = dateTime.format(formatter)
         holder.binding.date.text = "Last updated on - $formattedDate"        }
         else {
@@ -103,6 +103,8 @@ class TrackingTvListAdapter(var list: ArrayList<TrackingModel>, val context: Con
     private fun loadPoster(id: String, holder: ViewHolder, binding: RecentTrackingListBinding) {
         val url =
             "$BASE_URL/tv/$id?api_key=YOUR_TMDB_API_KEY&language=en-US"
+        // The row remembers the show it is bound to, so a reply for an earlier show is dropped.
+        holder.itemView.tag = id
         val client = OkHttpClient()
         val request = Request.Builder().url(url).build()
         client.newCall(request).enqueue(object : Callback {
@@ -123,7 +125,7 @@ class TrackingTvListAdapter(var list: ArrayList<TrackingModel>, val context: Con
                     // the main looper.
                     val handler = Handler(Looper.getMainLooper())
                     handler.post {
-
+                        if (holder.itemView.tag != id) return@post
                         Glide.with(holder.itemView.context)
                             .load("https://image.tmdb.org/t/p/w780" + jsonObject.getString("backdrop_path"))
                             .into(binding.poster)
