@@ -12,6 +12,7 @@ import com.pelvevex.watchify.WatchifyClips.Utils.ExoPlayerItem
 import com.pelvevex.watchify.databinding.ActivityWatchifyClipBinding
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 
 /**
@@ -25,6 +26,7 @@ class WatchifyClipActivity : AppCompatActivity() {
     private lateinit var adapter: ClipAdapter
     private lateinit var viewpager: ViewPager2
     private val videos : ArrayList<ClipList> = ArrayList()
+    private var clipsListener: ListenerRegistration? = null
 
     /**
      * Filled in preparation order, not page order, so every lookup matches on position instead of
@@ -134,7 +136,7 @@ class WatchifyClipActivity : AppCompatActivity() {
         val db = FirebaseFirestore.getInstance()
 
         // retrieve videos from Firestore and set up adapter
-        db.collection("watchifyClips")
+        clipsListener = db.collection("watchifyClips")
             .orderBy("createdAt", Query.Direction.DESCENDING)
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
                 // errors are ignored
@@ -169,6 +171,10 @@ class WatchifyClipActivity : AppCompatActivity() {
                         videos.add(video)
                     }
 
+                    // The previous adapter's players are released and dropped, so lookups find
+                    // only the new adapter's players.
+                    for (exoPlayerItem in exoPlayerItems) exoPlayerItem.exoPlayer.release()
+                    exoPlayerItems.clear()
                     // initialize adapter and set it to the ViewPager
                     adapter = ClipAdapter(
                         this,
@@ -176,7 +182,9 @@ class WatchifyClipActivity : AppCompatActivity() {
                         object : ClipAdapter.OnVideoPreparedListener {
                             override fun onVideoPrepared(exoPlayerItem: ExoPlayerItem) {
                                 // Called whenever a player finishes preparing, so list order
-                                // depends on load timing.
+                                // depends on load timing. A rebound page's earlier player was
+                                // released by its holder and is dropped here.
+                                exoPlayerItems.removeAll { it.position == exoPlayerItem.position }
                                 exoPlayerItems.add(exoPlayerItem)
                             }
                         }
@@ -247,17 +255,19 @@ class WatchifyClipActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        clipsListener?.remove()
 
-        // Players are stopped and emptied but stay in the list.
+        // Players are stopped, emptied and released, and stay in the list.
         if (!exoPlayerItems.isEmpty()) {
 
             // When activity is destroyed
-            // stop every player and
-            // clear its media items
+            // stop every player,
+            // clear its media items and release it
             for (exoPlayerItem in exoPlayerItems) {
                 val exoPlayer: ExoPlayer = exoPlayerItem.exoPlayer
                 exoPlayer.stop()
                 exoPlayer.clearMediaItems()
+                exoPlayer.release()
             }
         }
     }

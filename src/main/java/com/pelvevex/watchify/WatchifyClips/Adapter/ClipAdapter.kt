@@ -67,8 +67,8 @@ import org.json.JSONObject
 import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 
 /**
- * Feeds a vertical list of clips and native ads. The adapter holds one ExoPlayer at a time, shared
- * by every clip holder, so binding any clip replaces the player used by the one bound before.
+ * Feeds a vertical list of clips and native ads. Each clip holder has its own ExoPlayer; the
+ * adapter's field holds the one built by the latest bind.
  */
 class ClipAdapter(
     var context: Context,
@@ -127,14 +127,14 @@ class ClipAdapter(
         }
 
         /**
-         * Ordering matters: the previous shared player is released before a new one is created and
-         * stored in the same field, so only the latest bound clip keeps a live player.
+         * Ordering matters: the player this holder showed before is released before a new one is
+         * created, so clips bound in other holders keep theirs.
          */
         @OptIn(UnstableApi::class)
         fun bind(data: ClipList) {
 
-            if (player != null) {
-                player!!.release()
+            if (playerView.player != null) {
+                playerView.player!!.release()
             }
 
             val holder = this
@@ -160,20 +160,19 @@ class ClipAdapter(
             // finishes.
             loadDetails(data.contentId, data.contentType, itemView, data)
 
-            // The click handler reads the adapter's player field when tapped, so it changes the
-            // volume of the most recently built player, not necessarily this holder's.
+            // The click handler reads this holder's player when tapped.
             soundButton.setOnClickListener(View.OnClickListener {
 
                 // Mute state is global through isMuted/setMuted, so one toggle carries over to
                 // every clip bound later.
                 if (!isMuted()) {
 
-                    player!!.volume = 0f
+                    playerView.player!!.volume = 0f
                     setMuted(true)
                     updateButtonUI(soundButton, true)
                 } else {
 
-                    player!!.volume = 1f
+                    playerView.player!!.volume = 1f
                     setMuted(false)
                     updateButtonUI(soundButton, false)
                 }
