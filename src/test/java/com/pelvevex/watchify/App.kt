@@ -148,6 +148,9 @@ class App : AutoCloseable {
         return this
     }
 
+    /** Recreates the top activity, as a rotation does. */
+    fun recreate(): App { stack.last().recreate(); return settle() }
+
     /** Back closes the top-most dialog, else goes back from the activity. */
     fun back(): App {
         dialogs().firstOrNull()?.onBackPressed() ?: activity.onBackPressed()

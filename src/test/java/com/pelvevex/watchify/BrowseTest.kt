@@ -6,10 +6,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvevex.watchify.DetailPageActivity.DetailActivity
 import com.pelvevex.watchify.DetailPageActivity.TvShowDetailActivity
+import com.pelvevex.watchify.TMDB.data.api.FROMDATE
 import com.pelvevex.watchify.TMDB.data.api.SORT_BY
 import com.pelvevex.watchify.TMDB.data.api.TODAYSDATE
 import com.pelvevex.watchify.TMDB.ui.popular_movie.MainActivity as BrowseMovies
 import com.pelvevex.watchify.TMDB.ui.popular_movie.MainActivityTvShow
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class BrowseTest {
@@ -35,6 +39,7 @@ class BrowseTest {
     fun startUnsorted() { // the sort and date bound outlive the screens, and tests share a process
         SORT_BY = ""
         TODAYSDATE = ""
+        FROMDATE = ""
     }
 
     @Test
@@ -43,12 +48,16 @@ class BrowseTest {
         assertEquals(listOf("Emberfall", "Dust Between Stars", "The Last Cartographer"), app.grid().take(3))
         assertEquals(30, app.list.adapter!!.itemCount) // both pages of the stand-in's 30 movies
 
-        app.click("filterBtn").click("Upcoming")
-        assertEquals(listOf("Velvet Riot", "Below the Salt Flats", "Orbit of Ashes"), app.grid().take(3))
+        app.click("filterBtn").click("Upcoming") // the stand-in's films not yet released, latest first
+        val today = LocalDate.now().toString()
+        val upcoming = JSONObject(File("stubs/tmdb/data.json").readText()).getJSONArray("movies").let { a ->
+            (0 until a.length()).map { a.getJSONObject(it) }.filter { it.getString("release_date") >= today }
+        }.sortedByDescending { it.getString("release_date") }
+        assertEquals(upcoming.map { it.getString("title") }, app.grid())
 
-        app.open("Orbit of Ashes")
+        app.open(upcoming[0].getString("title"))
         assertTrue(app.activity is DetailActivity)
-        assertEquals(1102, app.activity.intent.getIntExtra("id", 0))
+        assertEquals(upcoming[0].getInt("id"), app.activity.intent.getIntExtra("id", 0))
     }
 
     @Test
@@ -66,6 +75,13 @@ class BrowseTest {
     }
 
     @Test
+    fun aGenreFilterOutlivesARotation() = App().use { app ->
+        app.browse(BrowseMovies::class.java).click("filterBtn").click("Documentary").recreate()
+        app.click("filterBtn").click("Latest")
+        assertEquals(listOf("Below the Salt Flats", "Wild Frequencies"), app.grid())
+    }
+
+    @Test
     fun aListThatCannotLoadShowsTheErrorText() = App().use { app ->
         app.tmdb.stop()
         app.browse(BrowseMovies::class.java)
@@ -74,8 +90,8 @@ class BrowseTest {
 
     @Test
     fun tvShowsSortByFirstAirDateFilterByTvGenreAndOpenTheShow() = App().use { app ->
-        app.browse(MainActivityTvShow::class.java).click("filterBtn").click("Upcoming")
-        assertEquals(listOf("Kestrel & Finch", "Nightshift at St. Aldric", "The Quiet Orbit"), app.grid().take(3))
+        app.browse(MainActivityTvShow::class.java).click("filterBtn").click("Latest")
+        assertEquals(listOf("Mapmakers", "Frontier Parliament", "Kestrel & Finch"), app.grid().take(3))
 
         app.click("Crime")
         assertEquals(listOf("Harbor Lights", "The Ledger Files"), app.grid())

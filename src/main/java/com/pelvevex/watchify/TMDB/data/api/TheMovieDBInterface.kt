@@ -15,6 +15,7 @@ interface TheMovieDBInterface {
         @Query("page") page: Int,
         @Query("sort_by") sortBy: String?,
         @Query("primary_release_date.lte") releasedBy: String?,
+        @Query("primary_release_date.gte") releasedFrom: String?,
         @Query("with_genres") genre: String?,
         @Query("watch_region") region: String?,
         @Query("with_watch_providers") provider: String?
@@ -28,6 +29,7 @@ interface TheMovieDBInterface {
         @Query("page") page: Int,
         @Query("sort_by") sortBy: String?,
         @Query("first_air_date.lte") airedBy: String?,
+        @Query("first_air_date.gte") airedFrom: String?,
         @Query("with_genres") genre: String?,
         @Query("watch_region") region: String?,
         @Query("with_watch_providers") provider: String?

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.pelvevex.watchify.DetailPageActivity.Genre
 import com.pelvevex.watchify.DetailPageActivity.WatchProvider
 import com.pelvevex.watchify.R
+import com.pelvevex.watchify.TMDB.data.api.FROMDATE
 import com.pelvevex.watchify.TMDB.data.api.MGENRE
 import com.pelvevex.watchify.TMDB.data.api.REGION
 import com.pelvevex.watchify.TMDB.data.api.SORT_BY
@@ -136,12 +137,15 @@ class MainActivity : AppCompatActivity(), GenreClickListener, ProviderClickListe
                         // sent.
                         val currentDate = dateFormat.format(calendar.time)
                         TODAYSDATE = currentDate
+                        FROMDATE = ""
                         viewModel.refreshData()
                     }
                     "Upcoming" -> {
                         TYPE= "suggested"
                         SORT_BY = "primary_release_date.desc" // upcoming sorting logic
-                        TODAYSDATE = "2023-12-31"
+                        // Upcoming films are those released from the activity's creation date on.
+                        TODAYSDATE = ""
+                        FROMDATE = dateFormat.format(calendar.time)
                         viewModel.refreshData()
                     }
                     "Popularity" -> {
@@ -205,7 +209,7 @@ class MainActivity : AppCompatActivity(), GenreClickListener, ProviderClickListe
                         mGenreAdapter = GenreFilterAdapter(genreList, this@MainActivity, this@MainActivity)
                         mGenreView.adapter = mGenreAdapter
                     }
-                }
+                } else response.close()
             }
         })
     }
@@ -258,7 +262,7 @@ class MainActivity : AppCompatActivity(), GenreClickListener, ProviderClickListe
                             }
                         }
                     }
-                }
+                } else response.close()
             }
         })
     }
@@ -315,15 +319,17 @@ class MainActivity : AppCompatActivity(), GenreClickListener, ProviderClickListe
     }
 
     /**
-     * Only the genre, provider and region filters are cleared here; SORT_BY and TODAYSDATE keep
-     * their last values for the next instance. onDestroy also runs on rotation, so the filters are
-     * cleared while the retained ViewModel keeps its loaded list.
+     * Only the genre, provider and region filters are cleared here; SORT_BY, TODAYSDATE and
+     * FROMDATE keep their last values for the next instance. On rotation the filters are kept,
+     * since the retained ViewModel keeps the list they loaded and pages on with them.
      */
     override fun onDestroy() {
+        if (!isChangingConfigurations) {
         TYPE = ""
         WATCH_PROVIDER = ""
         REGION = ""
         MGENRE = ""
+        }
         super.onDestroy()
     }
 

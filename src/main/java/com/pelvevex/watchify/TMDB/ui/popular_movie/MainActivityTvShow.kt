@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.pelvevex.watchify.DetailPageActivity.Genre
 import com.pelvevex.watchify.DetailPageActivity.WatchProvider
 import com.pelvevex.watchify.R
+import com.pelvevex.watchify.TMDB.data.api.FROMDATE
 import com.pelvevex.watchify.TMDB.data.api.REGION
 import com.pelvevex.watchify.TMDB.data.api.SORT_BY
 import com.pelvevex.watchify.TMDB.data.api.TGENRE
@@ -170,12 +171,15 @@ class MainActivityTvShow : AppCompatActivity(), GenreClickListener ,ProviderClic
                         // currentDate is captured once in onCreate, so "Latest" uses the date the
                         // activity was created, formatted as four-digit year, month, day.
                         TODAYSDATE=dateFormat.format(currentDate.time)
+                        FROMDATE=""
                         viewModel.refreshData()
                     }
                     "Upcoming" -> {
                         TYPE="suggested"
                         SORT_BY="first_air_date.desc"
-                        TODAYSDATE= "2023-12-31"
+                        // Upcoming shows are those first aired from the activity's creation date on.
+                        TODAYSDATE= ""
+                        FROMDATE=dateFormat.format(currentDate.time)
                         viewModel.refreshData()
                     }
                 }
@@ -233,7 +237,7 @@ class MainActivityTvShow : AppCompatActivity(), GenreClickListener ,ProviderClic
                         mGenreAdapter = GenreFilterAdapter(genreList,this@MainActivityTvShow,this@MainActivityTvShow)
                         mGenreView.adapter = mGenreAdapter
                     }
-                }
+                } else response.close()
             }
         })
     }
@@ -290,7 +294,7 @@ class MainActivityTvShow : AppCompatActivity(), GenreClickListener ,ProviderClic
                             }
                         }
                     }
-                }
+                } else response.close()
             }
         })
     }
@@ -362,13 +366,15 @@ class MainActivityTvShow : AppCompatActivity(), GenreClickListener ,ProviderClic
     /**
      * TYPE, WATCH_PROVIDER, REGION and TGENRE are shared top-level values that outlive this
      * activity, so they are cleared here and the next screen that reads them does not start
-     * filtered.
+     * filtered. On rotation they are kept, since the retained ViewModel pages on with them.
      */
     override fun onDestroy() {
+        if (!isChangingConfigurations) {
         TYPE=""
         WATCH_PROVIDER=""
         REGION=""
         TGENRE=""
+        }
         super.onDestroy()
     }
 

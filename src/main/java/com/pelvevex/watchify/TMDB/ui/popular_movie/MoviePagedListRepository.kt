@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
+import com.pelvevex.watchify.TMDB.data.api.FROMDATE
 import com.pelvevex.watchify.TMDB.data.api.MGENRE
 import com.pelvevex.watchify.TMDB.data.api.REGION
 import com.pelvevex.watchify.TMDB.data.api.SORT_BY
@@ -27,7 +28,7 @@ open class MoviePagedListRepository(protected val apiService: TheMovieDBInterfac
 
     protected open fun fetch(page: Int): Call<MovieResponse> =
         if (TYPE == "trending") apiService.getTrendingMovies(page)
-        else apiService.getMovies(page, SORT_BY.ifEmpty { null }, TODAYSDATE.ifEmpty { null }, MGENRE.ifEmpty { null },
+        else apiService.getMovies(page, SORT_BY.ifEmpty { null }, TODAYSDATE.ifEmpty { null }, FROMDATE.ifEmpty { null }, MGENRE.ifEmpty { null },
             REGION.ifEmpty { null }, WATCH_PROVIDER.ifEmpty { null })
 
     fun fetchLiveMoviePagedList(): LiveData<PagedList<Movie>> =

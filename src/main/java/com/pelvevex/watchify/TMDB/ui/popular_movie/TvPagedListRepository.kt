@@ -3,6 +3,7 @@ package com.pelvevex.watchify.TMDB.ui.popular_movie
 import com.pelvevex.watchify.TMDB.data.api.REGION
 import com.pelvevex.watchify.TMDB.data.api.SORT_BY
 import com.pelvevex.watchify.TMDB.data.api.TGENRE
+import com.pelvevex.watchify.TMDB.data.api.FROMDATE
 import com.pelvevex.watchify.TMDB.data.api.TODAYSDATE
 import com.pelvevex.watchify.TMDB.data.api.TYPE
 import com.pelvevex.watchify.TMDB.data.api.TheMovieDBInterface
@@ -15,6 +16,6 @@ class TvPagedListRepository(apiService: TheMovieDBInterface) : MoviePagedListRep
 
     override fun fetch(page: Int): Call<MovieResponse> =
         if (TYPE == "trending") apiService.getTrendingTvShows(page)
-        else apiService.getTvShows(page, SORT_BY.ifEmpty { null }, TODAYSDATE.ifEmpty { null }, TGENRE.ifEmpty { null },
+        else apiService.getTvShows(page, SORT_BY.ifEmpty { null }, TODAYSDATE.ifEmpty { null }, FROMDATE.ifEmpty { null }, TGENRE.ifEmpty { null },
             REGION.ifEmpty { null }, WATCH_PROVIDER.ifEmpty { null })
 }
