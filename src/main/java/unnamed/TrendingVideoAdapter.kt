@@ -52,6 +52,10 @@ class TrendingVideoAdapter(
         val imgUrl = "https://image.tmdb.org/t/p/w500" + item.poster_path
         Glide.with(holder.itemView.context).load(imgUrl).into(holder.imageView)
 
+        // The row starts from the layout's colour and remembers its item, so a late palette for
+        // an earlier item is dropped.
+        holder.background.setBackgroundResource(R.color.cardBackground)
+        holder.itemView.tag = item
         // The poster is loaded a second time as a Bitmap so Palette can sample its colours. The
         // first load only fills the ImageView.
         Glide.with(holder.itemView.context)
@@ -60,9 +64,9 @@ class TrendingVideoAdapter(
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // generate works asynchronously and hands the result to this callback. A null
-                    // palette leaves the current background unchanged.
+                    // palette, or a row rebound meanwhile, leaves the current background unchanged.
                     Palette.from(resource).generate { palette ->
-                        if (palette != null) {
+                        if (palette != null && holder.itemView.tag === item) {
                             // Each getter returns white when that swatch was not found.
                             val dominantColor = palette.getDominantColor(Color.WHITE)
                             val vibrantColor = palette.getVibrantColor(Color.WHITE)
