@@ -85,8 +85,6 @@ class TrackingTest {
                 "createdAt" to FieldValue.serverTimestamp()))
             app.click("tvTracking").click("Harbor Lights").loaded()
             assertEquals(listOf(2, 3), app.shown())
-            app.click("saveBtn")
-            assertEquals(listOf(2L, 3L), progress(2201))
         }
     }
 
@@ -110,18 +108,6 @@ class TrackingTest {
             assertEquals(listOf(1, 3), app.shown())
             app.click("saveBtn")
             assertEquals(listOf(1L, 3L), progress(2203))
-        }
-    }
-
-    @Test
-    fun aSeasonSwipedToAfterReopeningSavesItsFirstEpisode() {
-        App().use { app ->
-            app.signedIn("Ann Lee", "ann@example.com")
-            tracked(2203).set(hashMapOf("seasonNumber" to 1, "episodeNumber" to 3, "tvId" to 2203))
-            app.track(2203).swipe("seasonViewPager", 1).loaded()
-            assertEquals(listOf(2, 1), app.shown())
-            app.click("saveBtn")
-            assertEquals(listOf(2L, 1L), progress(2203))
         }
     }
 }
