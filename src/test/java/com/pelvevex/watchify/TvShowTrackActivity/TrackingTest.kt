@@ -15,6 +15,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class TrackingTest {
@@ -69,6 +72,8 @@ class TrackingTest {
             val texts = app.texts()
             assertEquals(listOf("Kestrel & Finch", "S2-E3", "Harbor Lights", "S1-E1"),
                 texts.filter { it in listOf("Kestrel & Finch", "S2-E3", "Harbor Lights", "S1-E1") })
+            val today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))
+            assertTrue("Last updated on - $today" in texts)
         }
     }
 
