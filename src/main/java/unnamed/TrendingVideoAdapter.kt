@@ -75,7 +75,7 @@ class TrendingVideoAdapter(
                             // which draws as a solid fill.
                             val drawable: Drawable
                             // Check if the dominant color is close to white
-                            if (isColorCloseToWhite(dominantColor, 225)) {
+                            if (isColorCloseToWhite(dominantColor, 30)) {
                                 // Use the muted color if the dominant color is close to white
                                 val gradient = GradientDrawable(
                                     GradientDrawable.Orientation.TOP_BOTTOM,
