@@ -27,6 +27,7 @@ import com.pelvevex.watchify.databinding.ActivityUserBinding
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -48,6 +49,8 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
     private var adapterSeen: WatchlistAdapter? = null
     private var adapterCollection: CollectionAdapter? = null
     private var followBtn:Boolean=false
+    // The list and collection listeners, removed when the screen is destroyed.
+    private val listeners = ArrayList<ListenerRegistration>()
 
     private var imageUrl: String = ""
     private val apiKey = "YOUR_TMDB_API_KEY"
@@ -148,7 +151,8 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
         db.collection("userData").document("${user}")
             .get()
             .addOnCompleteListener { task ->
-                if (task.isSuccessful) {
+                // Glide refuses a load for a destroyed activity, so a reply after leaving is dropped.
+                if (task.isSuccessful && !isDestroyed) {
                     val document = task.result
                     // Each field is read with toString, so a missing field shows as the text
                     // "null".
@@ -354,7 +358,7 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
 
             // Firestore leaves out documents that lack a createdAt field when a query is ordered
             // by it, so such entries never reach this list.
-            docRefWatchlistMovie.orderBy("createdAt").addSnapshotListener { snapshots, e ->
+            listeners += docRefWatchlistMovie.orderBy("createdAt").addSnapshotListener { snapshots, e ->
                 if (snapshots != null) {
                     worldList.clear()
                     for (documentSnapshot in snapshots.documents) {
@@ -374,7 +378,7 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
                 }
             }
 
-            docRefWatchlistTv.orderBy("createdAt").addSnapshotListener { snapshots, e ->
+            listeners += docRefWatchlistTv.orderBy("createdAt").addSnapshotListener { snapshots, e ->
                 if (snapshots != null) {
                     worldListTv.clear()
                     for (documentSnapshot in snapshots.documents) {
@@ -403,7 +407,7 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
             val seenList = arrayListOf<WatchlistItem>()
             val seenListTv = arrayListOf<WatchlistItem>()
 
-            docRefSeenMovie.orderBy("createdAt").addSnapshotListener { snapshots, e ->
+            listeners += docRefSeenMovie.orderBy("createdAt").addSnapshotListener { snapshots, e ->
                 if (snapshots != null) {
                     seenList.clear()
                     for (documentSnapshot in snapshots.documents) {
@@ -419,7 +423,7 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
                 }
             }
 
-            docRefSeenTv.orderBy("createdAt").addSnapshotListener { snapshots, e ->
+            listeners += docRefSeenTv.orderBy("createdAt").addSnapshotListener { snapshots, e ->
                 if (snapshots != null) {
                     seenListTv.clear()
                     for (documentSnapshot in snapshots.documents) {
@@ -448,7 +452,7 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
             val favList = arrayListOf<WatchlistItem>()
             val favListTv = arrayListOf<WatchlistItem>()
 
-            docRefSeenMovie.orderBy("createdAt").addSnapshotListener { snapshots, e ->
+            listeners += docRefSeenMovie.orderBy("createdAt").addSnapshotListener { snapshots, e ->
                 if (snapshots != null) {
                     favList.clear()
                     for (documentSnapshot in snapshots.documents) {
@@ -464,7 +468,7 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
                 }
             }
 
-            docRefSeenTv.orderBy("createdAt").addSnapshotListener { snapshots, e ->
+            listeners += docRefSeenTv.orderBy("createdAt").addSnapshotListener { snapshots, e ->
                 if (snapshots != null) {
                     favListTv.clear()
                     for (documentSnapshot in snapshots.documents) {
@@ -487,7 +491,7 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
                 .document("customLists")
                 .collection("collections")
 
-            docCollection.orderBy("createdAt").addSnapshotListener { snapshots, e ->
+            listeners += docCollection.orderBy("createdAt").addSnapshotListener { snapshots, e ->
                 if (snapshots != null) {
                     // A new list is built per snapshot, so the pager matches the current set of
                     // collections; a missing title is passed on as null.
@@ -507,6 +511,11 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
         override fun onItemClick(watchlistItems: WatchlistItem, position: Int) {
             Toast.makeText(applicationContext, "", Toast.LENGTH_SHORT).show()
         }
+
+    override fun onDestroy() {
+        listeners.forEach { it.remove() }
+        super.onDestroy()
+    }
 
 
     /**
@@ -541,6 +550,7 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
                         // backdrop_path is a relative path. It is appended to the TMDB image host
                         // with size w1280, e.g. "/abc.jpg" becomes ".../t/p/w1280/abc.jpg".
                         runOnUiThread {
+                            if (isDestroyed) return@runOnUiThread
                             // Load the image URL into the ImageView
                             var trendingImagePathTMDB = "https://image.tmdb.org/t/p/w1280$trendingImagePath"
                             Glide.with(this@UserActivity)

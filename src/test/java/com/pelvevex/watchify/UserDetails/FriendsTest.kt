@@ -19,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -129,6 +130,30 @@ class FriendsTest {
         assertFalse(doc("userData/$me/following/bob").exists())
         assertFalse(doc("userData/bob/follower/$me").exists())
         assertTrue(db.collection("userData/bob/messages").get().result.isEmpty)
+    }
+
+    @Test
+    fun backBeforeTheProfileHasLoadedLeavesIt() = App().use { app ->
+        app.signedIn("Ann Lee", "ann@example.com")
+        seedBob()
+        val profile = Robolectric.buildActivity(UserActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), UserActivity::class.java).putExtra("user_id", "bob")).create().start().resume()
+        profile.get().findViewById<View>(R.id.backBtn).performClick()
+        profile.pause().stop().destroy()
+        app.settle()
+        assertTrue(profile.get().isDestroyed)
+    }
+
+    @Test
+    fun aClosedProfileNoLongerFollowsTheLists() = App().use { app ->
+        app.signedIn("Ann Lee", "ann@example.com")
+        seedBob()
+        val watchlist = app.profile("bob").activity.findViewById<RecyclerView>(R.id.watchlistView)
+        app.back()
+        db.collection("userData/bob/userContent/userList/watchlistMovie").document("1102")
+            .set(hashMapOf("media_type" to "movie", "createdAt" to Timestamp.now()))
+        app.settle()
+        assertEquals(0, watchlist.adapter!!.itemCount)
     }
 
     @Test
