@@ -58,6 +58,15 @@ class SignInTest {
     }
 
     @Test
+    fun aDefaultUsernameAnotherUserHoldsIsRefused() = App().use { app ->
+        app.start().click("loginBtn").signIn("Ann Lee", "ann@example.com").click("saveBtn")
+        FirebaseAuth.getInstance().signOut()
+        app.start().click("loginBtn").signIn("Ann Ray", "ann@example.org").click("saveBtn")
+        assertEquals("Username already in use", app.toast())
+        assertTrue(app.activity is UserDetailsStartup)
+    }
+
+    @Test
     fun genresAreSavedOnlyOnceBothGroupsChanged() = App().use { app ->
         app.start().click("loginBtn").signIn("Di", "di@example.com").click("saveBtn")
         app.click("Comedy").click("saveBtn")

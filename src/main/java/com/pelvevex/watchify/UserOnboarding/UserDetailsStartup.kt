@@ -209,9 +209,9 @@ class UserDetailsStartup : AppCompatActivity() {
             )
 
 
-        // This is the baseline for the availability check. It is updated only after a new name is
-        // found to be free.
-        currentUserName = currentUser.email!!.split("@")[0]
+        // This is the baseline for the availability check. It is updated only after a name is
+        // found to be free, so the default taken from the email is checked too.
+        currentUserName = ""
 
         // toString on a null photoUrl gives the text "null", and profileUrl keeps that value
         // unless a picture is uploaded.
@@ -323,15 +323,15 @@ class UserDetailsStartup : AppCompatActivity() {
         if (binding.usernameTxt.text!!.isNotEmpty()) {
             val newUsername =
                 binding.usernameTxt.text.toString()
-            // The query is skipped when the name is unchanged because the user's own users
-            // document already holds that username and would count as taken.
+            // The query is skipped once the name has been found free. The user's own users
+            // document may already hold that username, so only another user's counts as taken.
             if (newUsername != currentUserName) {
                 // Check if the new username is available
                 val query = firestore.collection("users")
                     .whereEqualTo("username", newUsername)
                 query.get()
                     .addOnSuccessListener { queryResaults ->
-                        if (!queryResaults.isEmpty) {
+                        if (queryResaults.documents.any { it.id != uid.toString() }) {
                             Toast.makeText(
                                 applicationContext,
                                 "Username already in use",
@@ -344,6 +344,7 @@ class UserDetailsStartup : AppCompatActivity() {
 
                     }
                     .addOnFailureListener { e ->
+                        Toast.makeText(applicationContext, "Error ${e.message}", Toast.LENGTH_SHORT).show()
                     }
 
             } else{
@@ -382,7 +383,7 @@ class UserDetailsStartup : AppCompatActivity() {
 
         val firestore = FirebaseFirestore.getInstance()
         // The users collection is written before userData, and the screen moves on only after both
-        // succeed. On failure the screen stays open without a message.
+        // succeed. On failure the screen stays open and shows the error.
         firestore.collection("users").document(uid.toString()).set(watchListForUsersCollection)
             .addOnSuccessListener {
                 firestore.collection("userData").document(uid.toString()).set(data)
@@ -393,10 +394,14 @@ class UserDetailsStartup : AppCompatActivity() {
                         // it.
                         finish()
                     }
-                    .addOnFailureListener { }
+                    .addOnFailureListener { e ->
+                        Toast.makeText(applicationContext, "Error ${e.message}", Toast.LENGTH_SHORT).show()
+                    }
 
             }
-            .addOnFailureListener { }
+            .addOnFailureListener { e ->
+                Toast.makeText(applicationContext, "Error ${e.message}", Toast.LENGTH_SHORT).show()
+            }
     }
 
     private fun selectImage() {
