@@ -116,9 +116,10 @@ class FavouriteGenre : AppCompatActivity() {
 
         binding.saveBtn.setOnClickListener {
             // Each flag turns true on any check change in its group, including unchecking and the
-            // checks restored from saved preferences, so Save works once both groups have changed,
-            // even with nothing selected.
-            if (groupOneState && groupTwoState){
+            // checks restored from saved preferences, so Save works once both groups have changed
+            // and each still has a chip selected.
+            if (groupOneState && groupTwoState && chipGroupOne.children.any { (it as Chip).isChecked }
+                && chipGroupTwo.children.any { (it as Chip).isChecked }){
                 val selectedChipsMovie = chipGroupOne.children
                     .filter { (it as Chip).isChecked }
                     .toList()
@@ -167,7 +168,11 @@ class FavouriteGenre : AppCompatActivity() {
                 startActivity(intent)
                 finish()
             }
-            .addOnFailureListener {
+            .addOnFailureListener { e ->
+                Toast.makeText(applicationContext, "Error ${e.message}", Toast.LENGTH_SHORT).show()
+                // Emptied here too, so the next save does not upload these entries twice.
+                movieList.clear()
+                tvList.clear()
             }
     }
 }
