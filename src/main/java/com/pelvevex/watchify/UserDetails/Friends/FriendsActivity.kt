@@ -50,7 +50,7 @@ class FriendsActivity : AppCompatActivity() {
         binding.title.setText("Watchlist")
         // The list order fixes the pages: position 0 is Following and 1 is Follower, matching the
         // tab labels.
-        val fragments = arrayListOf(FollowingFragment(), FollowerFragment())
+        val fragments = arrayListOf<() -> Fragment>(::FollowingFragment, ::FollowerFragment)
         val viewPager = binding.viewPager
         val tabLayout = binding.tabLayout
 
@@ -99,7 +99,7 @@ class FriendsActivity : AppCompatActivity() {
      */
     private inner class ViewPagerAdapter(
         fragmentActivity: FragmentActivity,
-        private val fragments: List<Fragment>,
+        private val fragments: List<() -> Fragment>,
         viewType: Int
     ) : FragmentStateAdapter(fragmentActivity) {
 
@@ -109,7 +109,8 @@ class FriendsActivity : AppCompatActivity() {
 
         override fun createFragment(position: Int): Fragment {
 
-            val fragment = fragments[position]
+            // A new fragment each time: the pager may ask again for a page it created before.
+            val fragment = fragments[position]()
             val bundle = Bundle()
             bundle.putInt("viewType", this@FriendsActivity.viewType)
             bundle.putString("user_id", userId)

@@ -63,13 +63,15 @@ class FollowingAdapter(options: FirestorePagingOptions<FriendList>) :
 
 
             // An empty userId is not a valid document path, so the lookup is skipped and a
-            // recycled row keeps its earlier text.
+            // recycled row keeps its earlier text. The tag names the user this row shows now, so a
+            // reply for a user it showed before is dropped.
+            itemView.tag = user.userId
             if(user.userId.length > 0) {
                 FirebaseFirestore.getInstance().collection("userData")
                     .document(user.userId)
                     .get()
                     .addOnCompleteListener { task ->
-                        if (task.isSuccessful) {
+                        if (task.isSuccessful && itemView.tag == user.userId) {
                             val document = task.result
                             if (document != null && document.exists()) {
                                 // Missing fields display as "null", because toString on a null

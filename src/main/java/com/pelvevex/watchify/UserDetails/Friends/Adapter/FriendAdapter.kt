@@ -23,6 +23,7 @@ import com.firebase.ui.firestore.FirestoreRecyclerOptions
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 
 /**
  * Shows a Firestore list of FriendList items and ties Firestore listening to attachment: it starts
@@ -82,6 +83,8 @@ class FriendAdapter(
         private val profileImageView: ImageView = itemView.findViewById(R.id.profileImageView)
         private val userLayout: LinearLayout = itemView.findViewById(R.id.userLayout)
         private val removeBtn: MaterialButton = itemView.findViewById(R.id.removeBtn)
+        // The listener of the user this row shows now.
+        private var registration: ListenerRegistration? = null
 
         fun bind(user: FriendList) {
             // With nobody signed in, uid is null, so the comparison is against null.
@@ -120,9 +123,10 @@ class FriendAdapter(
 
         private fun loadUserDetails(user: FriendList) {
             val firestore = FirebaseFirestore.getInstance()
-            // Each bind adds a live listener on this user's document, so name and picture follow
-            // later edits. Missing fields become the text "null" through toString.
-            firestore.collection("userData").document(user.userId).addSnapshotListener { documentSnapshot, error ->
+            // Each bind replaces the row's live listener with one on this user's document, so name
+            // and picture follow later edits. Missing fields become the text "null" through toString.
+            registration?.remove()
+            registration = firestore.collection("userData").document(user.userId).addSnapshotListener { documentSnapshot, error ->
                 if (error != null) {
                     error.printStackTrace()
                     return@addSnapshotListener

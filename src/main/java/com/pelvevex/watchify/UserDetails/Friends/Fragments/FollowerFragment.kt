@@ -72,7 +72,7 @@ class FollowerFragment : Fragment() {
 
         // FirestorePagingOptions
         val options = FirestorePagingOptions.Builder<FriendList>()
-            .setLifecycleOwner(requireActivity())
+            .setLifecycleOwner(viewLifecycleOwner)
             .setQuery(query, config, FriendList::class.java)
             .build()
 
@@ -87,8 +87,8 @@ class FollowerFragment : Fragment() {
     // adapter start
     override fun onStart() {
         super.onStart()
-        // The options also name the activity as lifecycle owner, which starts and stops listening
-        // by itself.
+        // The options also name the fragment's view as lifecycle owner, which starts and stops
+        // listening by itself.
         adapter.startListening()
     }
 

@@ -67,7 +67,7 @@ class FollowingFragment : Fragment(), LifecycleOwner {
 
         // FirestorePagingOptions
         val options = FirestorePagingOptions.Builder<FriendList>()
-            .setLifecycleOwner(requireActivity())
+            .setLifecycleOwner(viewLifecycleOwner)
             .setQuery(query, config, FriendList::class.java)
             .build()
 
@@ -80,8 +80,8 @@ class FollowingFragment : Fragment(), LifecycleOwner {
 
 
     /**
-     * No explicit startListening here. Listening follows the activity passed as lifecycle owner in
-     * the options.
+     * No explicit startListening here. Listening follows the fragment's view passed as lifecycle
+     * owner in the options.
      */
     override fun onStart() {
         super.onStart()
