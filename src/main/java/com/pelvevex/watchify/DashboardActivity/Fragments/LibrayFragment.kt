@@ -15,6 +15,7 @@ import com.pelvevex.watchify.TvShowTrackActivity.TrackingActivity
 import com.pelvevex.watchify.databinding.FragmentLibraryBinding
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 
 /**
  * Library tab: buttons open list screens for the signed-in user, and that user's custom
@@ -26,6 +27,7 @@ class LibrayFragment : Fragment() {
     private lateinit var mAuth: FirebaseAuth
     private lateinit var adapterCollection: CollectionListAdapter
     private lateinit var collectionView: RecyclerView
+    private var collections: ListenerRegistration? = null
 
     /**
      * Non-null view of _binding; throws if read before onCreateView assigns it.
@@ -96,7 +98,7 @@ class LibrayFragment : Fragment() {
             .collection("collections")
         // The listener fires again on every change, ordered by createdAt ascending; Firestore's
         // orderBy leaves out documents lacking createdAt.
-        query.orderBy("createdAt")
+        collections = query.orderBy("createdAt")
             .addSnapshotListener { result, error ->
                 if (result != null) {
                     // Rebuilt from the whole snapshot each time, so removed collections drop out
@@ -118,5 +120,10 @@ class LibrayFragment : Fragment() {
                     collectionView.adapter=adapterCollection
                 }
             }
+    }
+
+    override fun onDestroyView() {
+        collections?.remove()
+        super.onDestroyView()
     }
 }

@@ -13,6 +13,7 @@ import com.pelvevex.watchify.R
 import com.pelvevex.watchify.databinding.ActivityCollection2Binding
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 
 class CollectionActivity : AppCompatActivity() {
 
@@ -22,6 +23,7 @@ class CollectionActivity : AppCompatActivity() {
 
     private lateinit var recyclerView: RecyclerView
     private lateinit var adapter: CollectionAdapterVertical
+    private var collections: ListenerRegistration? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -72,7 +74,7 @@ class CollectionActivity : AppCompatActivity() {
             .collection("collections")
 
         // Fetch ordered by createdAt
-        collectionsRef.orderBy("createdAt").addSnapshotListener { snapshots, e ->
+        collections = collectionsRef.orderBy("createdAt").addSnapshotListener { snapshots, e ->
             if (snapshots != null) {
                 // Firestore's orderBy leaves out documents without a createdAt field, so they
                 // never appear here.
@@ -90,5 +92,10 @@ class CollectionActivity : AppCompatActivity() {
                 recyclerView.adapter = adapter
             }
         }
+    }
+
+    override fun onDestroy() {
+        collections?.remove()
+        super.onDestroy()
     }
 }

@@ -30,6 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.QuerySnapshot
 
 import java.io.File
@@ -54,6 +55,7 @@ class CollectionListActivity : AppCompatActivity(), ItemClickListener {
     private lateinit var adapter : WatchlistAdapter
     private lateinit var mAuth: FirebaseAuth
     private var capturedBitmap: Bitmap?=null
+    private var items: ListenerRegistration? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate so the content can draw behind the system bars, which are
@@ -89,7 +91,7 @@ class CollectionListActivity : AppCompatActivity(), ItemClickListener {
 
         // Fires once at start and again on every change; each time the adapter is rebuilt from the
         // full list, oldest createdAt first. A null snapshot leaves the grid as it was.
-        CollectionRef.orderBy("createdAt") .addSnapshotListener { snapshot, e ->
+        items = CollectionRef.orderBy("createdAt") .addSnapshotListener { snapshot, e ->
             if (snapshot != null) {
 
                 val items = mutableListOf<WatchlistItem>()
@@ -279,6 +281,11 @@ class CollectionListActivity : AppCompatActivity(), ItemClickListener {
 
 
         }
+    }
+
+    override fun onDestroy() {
+        items?.remove()
+        super.onDestroy()
     }
 
     override fun onItemClick(watchlistItems: WatchlistItem, position: Int) {

@@ -16,6 +16,7 @@ import com.pelvevex.watchify.R
 import com.pelvevex.watchify.TMDB.data.api.USER_ID
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 
 class MovieFragment : Fragment(), ItemClickListener {
     private var viewType = 0
@@ -23,6 +24,7 @@ class MovieFragment : Fragment(), ItemClickListener {
     private lateinit var recyclerView: RecyclerView
     private lateinit var adapter: WatchlistAdapter
     private var uid = ""
+    private var listener: ListenerRegistration? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -50,7 +52,7 @@ class MovieFragment : Fragment(), ItemClickListener {
                 // The listener fires again on every change to the collection, with the oldest
                 // createdAt first. Firestore's orderBy leaves out documents that have no createdAt
                 // field. A null snapshot, as on error, leaves the grid as it was.
-                db.collection("userData").document(uid.toString()).collection("userContent")
+                listener = db.collection("userData").document(uid.toString()).collection("userContent")
                     .document("userList").collection("watchlistMovie").orderBy("createdAt")
                     .addSnapshotListener { snapshots, e ->
                         if (snapshots != null) {
@@ -78,7 +80,7 @@ class MovieFragment : Fragment(), ItemClickListener {
                     }
             }
             1->{
-                db.collection("userData").document(uid.toString()).collection("userContent")
+                listener = db.collection("userData").document(uid.toString()).collection("userContent")
                     .document("userList").collection("favListMovie").orderBy("createdAt")
                     .addSnapshotListener { snapshots, e ->
                         if (snapshots != null) {
@@ -101,7 +103,7 @@ class MovieFragment : Fragment(), ItemClickListener {
                     }
             }
             2->{
-                db.collection("userData").document(uid.toString()).collection("userContent")
+                listener = db.collection("userData").document(uid.toString()).collection("userContent")
                     .document("userList").collection("watchedMovie").orderBy("createdAt")
                     .addSnapshotListener { snapshots, e ->
                         if (snapshots != null) {
@@ -124,7 +126,7 @@ class MovieFragment : Fragment(), ItemClickListener {
                     }
             }
             3->{
-                db.collection("userData").document(uid.toString()).collection("userContent")
+                listener = db.collection("userData").document(uid.toString()).collection("userContent")
                     .document("userList").collection("likedMovie").orderBy("createdAt")
                     .addSnapshotListener { snapshots, e ->
                         if (snapshots != null) {
@@ -149,6 +151,11 @@ class MovieFragment : Fragment(), ItemClickListener {
 
         }
         return view
+    }
+
+    override fun onDestroyView() {
+        listener?.remove()
+        super.onDestroyView()
     }
 
     /**

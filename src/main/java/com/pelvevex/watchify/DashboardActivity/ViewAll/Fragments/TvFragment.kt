@@ -14,6 +14,7 @@ import com.pelvevex.watchify.R
 import com.pelvevex.watchify.TMDB.data.api.USER_ID
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 
 /**
  * Shows one of a user's four TV lists in a three-column grid, chosen by viewType: 0 watchlistTv, 1
@@ -26,6 +27,7 @@ class TvFragment : Fragment(), ItemClickListener {
     private lateinit var auth: FirebaseAuth
     private var viewType: Int = 0
     private var uid : String = ""
+    private var listener: ListenerRegistration? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_movie2, container, false)
@@ -50,7 +52,7 @@ class TvFragment : Fragment(), ItemClickListener {
         when (viewType) {
             // The listener fires on every change to the collection. Ordering by createdAt returns
             // oldest first and leaves out documents without that field.
-            0 -> db.collection("userData").document(uid.toString()).collection("userContent").document("userList").collection("watchlistTv").orderBy(
+            0 -> listener = db.collection("userData").document(uid.toString()).collection("userContent").document("userList").collection("watchlistTv").orderBy(
                 "createdAt").addSnapshotListener { snapshot, _ ->
                 if (snapshot != null) {
                     val items = mutableListOf<WatchlistItem>()
@@ -71,7 +73,7 @@ class TvFragment : Fragment(), ItemClickListener {
                     recyclerView.adapter = adapter
                 }
             }
-            1 -> db.collection("userData").document(uid.toString()).collection("userContent").document("userList").collection("favListTv").orderBy(
+            1 -> listener = db.collection("userData").document(uid.toString()).collection("userContent").document("userList").collection("favListTv").orderBy(
                 "createdAt").addSnapshotListener { snapshot, _ ->
                 if (snapshot != null) {
                     val items = mutableListOf<WatchlistItem>()
@@ -90,7 +92,7 @@ class TvFragment : Fragment(), ItemClickListener {
                     recyclerView.adapter = adapter
                 }
             }
-            2 -> db.collection("userData").document(uid.toString()).collection("userContent").document("userList").collection("watchedTv").orderBy(
+            2 -> listener = db.collection("userData").document(uid.toString()).collection("userContent").document("userList").collection("watchedTv").orderBy(
                 "createdAt").addSnapshotListener { snapshot, _ ->
                 if (snapshot != null) {
                     val items = mutableListOf<WatchlistItem>()
@@ -109,7 +111,7 @@ class TvFragment : Fragment(), ItemClickListener {
                     recyclerView.adapter = adapter
                 }
             }
-            3 -> db.collection("userData").document(uid.toString()).collection("userContent").document("userList").collection("likedTv").orderBy(
+            3 -> listener = db.collection("userData").document(uid.toString()).collection("userContent").document("userList").collection("likedTv").orderBy(
                 "createdAt").addSnapshotListener { snapshot, _ ->
                 if (snapshot != null) {
                     val items = mutableListOf<WatchlistItem>()
@@ -131,6 +133,11 @@ class TvFragment : Fragment(), ItemClickListener {
         }
 
         return view
+    }
+
+    override fun onDestroyView() {
+        listener?.remove()
+        super.onDestroyView()
     }
 
     override fun onItemClick(watchlistItems: WatchlistItem, position: Int) {
