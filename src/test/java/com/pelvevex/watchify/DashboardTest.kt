@@ -76,6 +76,15 @@ class DashboardTest {
     }
 
     @Test
+    fun aRecentSearchOfAPersonShowsTheirName() = App().use { app ->
+        app.signedIn("Ann Lee", "ann@example.com")
+        FirebaseFirestore.getInstance().document("userData/${FirebaseAuth.getInstance().currentUser!!.uid}/userActivities/" +
+            "searchActivity/recentSearch/p").set(mapOf("contentId" to "3301", "contentType" to "person", "timestamp" to Timestamp.now()))
+        val name = JSONObject(URL(app.tmdb.baseUrl() + "/person/3301").readText()).getString("name")
+        assertTrue(app.click("search").texts().contains(name))
+    }
+
+    @Test
     fun aSearchWithNoMatchShowsNothing() = App().use { app ->
         app.signedIn("Ann Lee", "ann@example.com").click("search").type("searchEditText", "zzzz")
         assertEquals(0, app.list(R.id.recyclerView).adapter!!.itemCount)

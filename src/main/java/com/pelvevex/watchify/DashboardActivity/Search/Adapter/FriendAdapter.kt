@@ -75,7 +75,8 @@ class FriendAdapter(private val userList: MutableList<FriendList>) : RecyclerVie
             val userLayout : LinearLayout = itemView.findViewById(R.id.userLayout)
 
             val reaction = user.reaction.toInt()
-
+            // A recycled row may carry "Sent" from the friend it showed before.
+            sendBtn.text = "Send"
 
             // Type 1 hides the send button. Types 2, 3 and 4 show it, and addMessage branches on
             // the same value to choose the message shape. Any other value leaves the button as
@@ -125,6 +126,7 @@ class FriendAdapter(private val userList: MutableList<FriendList>) : RecyclerVie
                     reactionTxt.visibility = View.VISIBLE
                     reactionTxt.text = "\uD83D\uDE15 Mixed feeling"
                 }
+                else -> reactionTxt.visibility = View.GONE
             }
 
 
@@ -132,6 +134,8 @@ class FriendAdapter(private val userList: MutableList<FriendList>) : RecyclerVie
             // way.
             if (user.rating.toLong() > 0){
                 ratingTxt.visibility = View.VISIBLE
+            } else {
+                ratingTxt.visibility = View.GONE
             }
 
             ratingTxt.text = "⭐️ ${user.rating}"

@@ -80,6 +80,8 @@ class RecentAdapter(var list: ArrayList<Model>, val context: Context): RecyclerV
         val request = Request.Builder()
             .url(url)
             .build()
+        // The row remembers what it was last bound to, so a late reply for an earlier item is dropped.
+        holder.itemView.tag = url
         // OkHttp runs these callbacks on a background thread, so all view changes are posted to
         // the main looper below.
         client.newCall(request).enqueue(object : Callback {
@@ -89,13 +91,15 @@ class RecentAdapter(var list: ArrayList<Model>, val context: Context): RecyclerV
                     val jsonObject = JSONObject(responseBody)
 
                     Handler(Looper.getMainLooper()).post {
+                        if (holder.itemView.tag != url) return@post
+                        // A person has a profile picture instead of a backdrop.
                         Glide.with(holder.itemView.context)
-                            .load("https://image.tmdb.org/t/p/w500" + jsonObject.getString("backdrop_path"))
+                            .load("https://image.tmdb.org/t/p/w500" + jsonObject.getString(if (mediaType == "person") "profile_path" else "backdrop_path"))
                             .into(binding.poster)
 
-                        // TV responses carry "name". Every other type is read as "title", and
-                        // getString throws if that key is absent.
-                        if(mediaType == "tv") {
+                        // TV and person responses carry "name". Every other type is read as
+                        // "title", and getString throws if that key is absent.
+                        if(mediaType == "tv" || mediaType == "person") {
                             binding.title.text = jsonObject.getString("name")
                         } else {
                             binding.title.text = jsonObject.getString("title")
