@@ -1,7 +1,9 @@
 package com.pelvevex.watchify.UserDetails
 
 import android.content.Intent
+import android.view.ContextThemeWrapper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +11,11 @@ import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.pelvevex.watchify.App
+import com.pelvevex.watchify.DashboardActivity.Fragments.NotificationList
 import com.pelvevex.watchify.DashboardActivity.Notifications.Adapter.NotificationActivity
+import com.pelvevex.watchify.DashboardActivity.Notifications.Adapter.NotificationAdapter
+import com.pelvevex.watchify.DashboardActivity.Search.Adapter.FriendAdapter
+import com.pelvevex.watchify.DashboardActivity.ViewAll.FriendList
 import com.pelvevex.watchify.DetailPageActivity.DetailActivity
 import com.pelvevex.watchify.DetailPageActivity.TvSeasons.SeasonActivity
 import com.pelvevex.watchify.R
@@ -64,6 +70,38 @@ class FriendsTest {
         assertFalse(app.texts().contains("bob liked Orbit of Ashes"))
         app.click("Clear")
         assertTrue(app.texts().contains("bob liked Orbit of Ashes"))
+    }
+
+    @Test
+    fun aFurtherBatchOfNotificationsKeepsTheEarlierOnes() {
+        val adapter = NotificationAdapter(mutableListOf())
+        val like = NotificationList("1102", "bob", "like", "movie", Timestamp.now(), "", "")
+        adapter.updateData(listOf(like))
+        adapter.updateData(listOf(like.copy(id = "1103")))
+        assertEquals(2, adapter.itemCount)
+    }
+
+    @Test
+    fun aRecycledFriendRowShowsItsOwnSendLabelAndReaction() {
+        val friend = FriendList("bob", "bob", "", "bob ray", 0, 1, 2, "movie", 1102, null, null)
+        val adapter = FriendAdapter(mutableListOf(friend, friend.copy(userId = "cy", reaction = 0)))
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Watchify)
+        val row = adapter.onCreateViewHolder(FrameLayout(context), 0)
+        adapter.onBindViewHolder(row, 0)
+        row.itemView.findViewById<View>(R.id.sendBtn).performClick()
+        adapter.onBindViewHolder(row, 1)
+        assertEquals("Send", row.itemView.findViewById<TextView>(R.id.sendBtn).text.toString())
+        assertEquals(View.GONE, row.itemView.findViewById<View>(R.id.reactionTxt).visibility)
+    }
+
+    @Test
+    fun aSearchTypedQuicklyListsOnlyTheLatestMatches() = App().use { app ->
+        app.signedIn("Ann Lee", "ann@example.com").click("Activity")
+        seedBob()
+        db.collection("users").document("bea").set(hashMapOf("userId" to "bea", "username" to "bea", "displayName" to "bea lin"))
+        (app.view("searchEditText") as TextView).run { text = "b"; text = "bo" }
+        app.settle()
+        assertEquals(1, app.activity.findViewById<RecyclerView>(R.id.searchView).adapter!!.itemCount)
     }
 
     @Test

@@ -170,12 +170,16 @@ class ActivityFragment : Fragment(), ItemClickListener {
 
         val db = FirebaseFirestore.getInstance()
 
-        db.collection("activityFeed")
-            .whereIn("userId",followingList)
+        // whereIn takes at most 30 values, so the followed users are asked for 30 at a time and
+        // the feed is shown once every group has answered.
+        val groups = followingList.chunked(30)
+        var pending = groups.size
+        for (group in groups) db.collection("activityFeed")
+            .whereIn("userId",group)
             .orderBy("createdAt", Query.Direction.DESCENDING)
             .get()
             .addOnSuccessListener { documents ->
-                if (documents.isEmpty) {
+                if (documents.isEmpty && notifications.isEmpty()) {
                     binding.bannerNoNotification.visibility = View.VISIBLE
                     mShimmerViewContainer.visibility = View.GONE
 
@@ -204,6 +208,9 @@ class ActivityFragment : Fragment(), ItemClickListener {
                         notifications.add(list)
                     }
                 }
+                if (--pending > 0) return@addOnSuccessListener
+                // Newest first across the groups.
+                notifications.sortByDescending { it.createdAt }
                 // This runs for an empty result too, so the view model and adapter then hold an
                 // empty list.
                 viewModel.notificationList = notifications
@@ -246,6 +253,8 @@ class ActivityFragment : Fragment(), ItemClickListener {
             .whereLessThanOrEqualTo("username", query + '\uf8ff')
             .get()
             .addOnSuccessListener { documents ->
+                // A reply to a query the user has typed past is dropped, so its matches do not mix in.
+                if (query != binding.searchEditText.text.toString()) return@addOnSuccessListener
                 for (document in documents) {
                     val user = document.toObject(User::class.java)
                     users.add(user)
@@ -258,6 +267,7 @@ class ActivityFragment : Fragment(), ItemClickListener {
                     .whereLessThanOrEqualTo("displayName", query + '\uf8ff')
                     .get()
                     .addOnSuccessListener { documents ->
+                        if (query != binding.searchEditText.text.toString()) return@addOnSuccessListener
                         for (document in documents) {
                             val user = document.toObject(User::class.java)
                             users.add(user)
@@ -338,10 +348,10 @@ class ActivityFragment : Fragment(), ItemClickListener {
     }
 
     private fun clearAllSelections() {
-        for (i in 0 until chipGroup.childCount) {
-            // This cast assumes the group holds only Chip views, which is true because setupChips
-            // and updateClearChipVisibility add nothing else.
-            val chip = chipGroup.getChildAt(i) as Chip
+        // This cast assumes the group holds only Chip views, which is true because setupChips and
+        // updateClearChipVisibility add nothing else. A copy of the chips, as unchecking an option
+        // removes the Clear chip from the group.
+        for (chip in (0 until chipGroup.childCount).map { chipGroup.getChildAt(it) as Chip }) {
             chip.setChipBackgroundColorResource(R.color.cardBackground)
             chip.isChecked = false
         }
@@ -360,8 +370,8 @@ class ActivityFragment : Fragment(), ItemClickListener {
     }
 
     private fun uncheckOtherChips(selectedChip: Chip) {
-        for (i in 0 until chipGroup.childCount) {
-            val chip = chipGroup.getChildAt(i) as Chip
+        // A copy of the chips, as unchecking an option removes the Clear chip from the group.
+        for (chip in (0 until chipGroup.childCount).map { chipGroup.getChildAt(it) as Chip }) {
             if (chip != selectedChip) {
                 chip.isChecked = false
             }

@@ -268,8 +268,8 @@ class NotificationActivity : AppCompatActivity() {
     }
 
     private fun clearAllSelections() {
-        for (i in 0 until chipGroup.childCount) {
-            val chip = chipGroup.getChildAt(i) as Chip
+        // A copy of the chips, as unchecking an option removes the Clear chip from the group.
+        for (chip in (0 until chipGroup.childCount).map { chipGroup.getChildAt(it) as Chip }) {
             chip.setChipBackgroundColorResource(R.color.cardBackground)
             // Setting isChecked here fires each chip's listener. Option chips go back to the
             // default colour and call updateClearChipVisibility(false).
@@ -290,8 +290,8 @@ class NotificationActivity : AppCompatActivity() {
     }
 
     private fun uncheckOtherChips(selectedChip: Chip) {
-        for (i in 0 until chipGroup.childCount) {
-            val chip = chipGroup.getChildAt(i) as Chip
+        // A copy of the chips, as unchecking an option removes the Clear chip from the group.
+        for (chip in (0 until chipGroup.childCount).map { chipGroup.getChildAt(it) as Chip }) {
             // This loop includes the Clear chip when it is present.
             if (chip != selectedChip) {
                 chip.isChecked = false

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
 import com.bumptech.glide.Glide
@@ -32,19 +33,24 @@ class NotificationAdapter(private val userList: MutableList<NotificationList>) :
      */
     private val filteredList: MutableList<NotificationList> = ArrayList()
 
+    companion object {
+        /** One request queue for every row, made at the first content bind. */
+        private var requestQueue: RequestQueue? = null
+    }
+
     init {
         filteredList.addAll(userList)
         clearFilters()
     }
 
     /**
-     * New items are appended to userList, which the filters read from. Until a filter or
-     * clearFilters runs, only newList is displayed.
+     * New items are appended to userList, which the filters read from, and the whole of userList
+     * is displayed.
      */
     fun updateData(newList: List<NotificationList>) {
         userList.addAll(newList)
         filteredList.clear()
-        filteredList.addAll(newList)
+        filteredList.addAll(userList)
         notifyDataSetChanged()
     }
 
@@ -105,6 +111,8 @@ class NotificationAdapter(private val userList: MutableList<NotificationList>) :
     inner class ViewHolder(private val binding: NotificationItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(user: NotificationList) {
+            // Late replies for an earlier item bound to this recycled row are dropped against this.
+            itemView.tag = user
 
             // createdAt must hold a Firebase Timestamp, or this cast throws. The pattern uses the
             // full month name in the device locale and a 12-hour clock with an AM/PM marker.
@@ -168,11 +176,12 @@ class NotificationAdapter(private val userList: MutableList<NotificationList>) :
 
         private fun loadContentDetails(user: NotificationList) {
 
-            // Each content row builds its own request queue and makes one network call per bind.
-            val queue = Volley.newRequestQueue(itemView.context)
+            // All rows share one request queue; each bind of a content row makes one network call.
+            val queue = requestQueue ?: Volley.newRequestQueue(itemView.context.applicationContext).also { requestQueue = it }
             val url = "$BASE_URL/${user.contentType}/${user.id}?api_key=YOUR_TMDB_API_KEY&language=en-US"
             queue.add(
                 JsonObjectRequest(Request.Method.GET, url, null, { response ->
+                    if (itemView.tag !== user) return@JsonObjectRequest
                     try {
                         val name = when (user.contentType) {
                             "tv" -> response.getString("name")
@@ -200,10 +209,10 @@ class NotificationAdapter(private val userList: MutableList<NotificationList>) :
             firestore.collection("userData").document(user.userId!!)
                 .get()
                 .addOnCompleteListener { task ->
-                    if (task.isSuccessful) {
+                    if (task.isSuccessful && itemView.tag === user) {
                         val document = task.result
-                        // If the task fails or the user document is missing, the avatar and text
-                        // are left as they were.
+                        // If the task fails, the row now shows another item or the user document
+                        // is missing, the avatar and text are left as they were.
                         if (document.exists()) {
                             val username = document.get("username").toString()
                             val posterPath = document.get("profileUrl").toString()
