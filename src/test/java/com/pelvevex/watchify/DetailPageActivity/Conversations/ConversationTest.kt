@@ -2,16 +2,22 @@ package com.pelvevex.watchify.DetailPageActivity.Conversations
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.pelvevex.watchify.App
+import com.pelvevex.watchify.R
 import com.pelvevex.watchify.DetailPageActivity.Conversations.Activity.ConversationActivity
 import com.pelvevex.watchify.DetailPageActivity.Conversations.Activity.EditConversation
+import com.pelvevex.watchify.DetailPageActivity.Conversations.Adapter.CommentAdapter
+import com.pelvevex.watchify.DetailPageActivity.Conversations.Adapter.ReplyAdapter
 import com.pelvevex.watchify.DetailPageActivity.DetailActivity
 import com.pelvevex.watchify.DetailPageActivity.TvShowDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,8 +112,58 @@ class ConversationTest {
         app.open(DetailActivity::class.java, 1101).click("cmtBtn").click("Reply").type("replyTxt", "Agreed").click("postBtn")
         assertTrue(app.activity is ConversationActivity)
         val texts = app.texts()
-        assertTrue(texts.containsAll(listOf("@bo Agreed", SimpleDateFormat("dd EE yyyy", Locale.ENGLISH).format(Date()))))
+        assertTrue(texts.containsAll(listOf("@bo Agreed", SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(Date()))))
         assertFalse(texts.contains("Just now"))
+    }
+
+    @Test
+    fun anEditedPostKeepsTheTimeItWasMade() = App().use { app ->
+        val me = app.me()
+        set("$posts/p1", "content" to "First", "contentUrl" to "", "contentType" to "text", "contentId" to "1101",
+            "postId" to "p1", "userId" to me, "createdAt" to Timestamp(1_600_000_000, 0))
+        app.open(DetailActivity::class.java, 1101).click("moreBtn").click("editBtn").type("content", "Second").click("postBtn")
+        val post = db.document("$posts/p1").get().result
+        assertEquals(listOf("Second", "1600000000"), listOf(post.getString("content"), post.getTimestamp("createdAt")!!.seconds.toString()))
+    }
+
+    /** Bo's comments c1 and c2 on his post p1 (with replies r1 and r2 on c1), made at [seconds]; Ann liked c1 and r1. */
+    private fun thread(me: String, seconds: Long) {
+        post("p1", "Loved the ending", seconds)
+        for (c in listOf("c1", "c2")) set("$posts/p1/comments/$c", "comment" to "Comment $c", "userId" to "bo", "contentId" to "1101",
+            "commentId" to c, "postId" to "p1", "commentOwner" to "bo", "createdAt" to Timestamp(seconds, 0))
+        for (r in listOf("r1", "r2")) set("$posts/p1/comments/c1/replies/$r", "reply" to "Reply $r", "userId" to "bo", "contentId" to "1101",
+            "commentId" to "c1", "postId" to "p1", "replyId" to r, "commentOwner" to "gone", "createdAt" to Timestamp(seconds, 0))
+        set("$posts/p1/comments/c1/likes/$me", "createdAt" to Timestamp(seconds, 0))
+        set("$posts/p1/comments/c1/replies/r1/likes/$me", "createdAt" to Timestamp(seconds, 0))
+    }
+
+    @Test
+    fun commentsShowTheirMonthAndOwnLikeAndALikeNotifiesWithTheLiker() = App().use { app ->
+        val me = app.me()
+        thread(me, 1_700_000_000)
+        app.open(DetailActivity::class.java, 1101).click("cmtBtn")
+        assertTrue(app.texts().contains(SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(Date(1_700_000_000_000))))
+        val list = app.view("recyclerView") as RecyclerView
+        val row = list.findViewHolderForAdapterPosition(0) as CommentAdapter.MyViewHolder
+        (list.adapter as CommentAdapter).bindViewHolder(row, 1) // the row recycled for the unliked c2
+        app.settle()
+        assertNotEquals(ContextCompat.getColor(app.activity, R.color.red), row.binding.likeBtn.iconTint!!.defaultColor)
+        row.binding.likeBtn.performClick()
+        app.settle()
+        assertEquals(me, docs("userData/bo/notifications").single().getString("user_id"))
+    }
+
+    @Test
+    fun repliesShowTheirTextAndOwnLike() = App().use { app ->
+        val me = app.me()
+        thread(me, 1_700_000_000)
+        app.open(DetailActivity::class.java, 1101).click("cmtBtn")
+        val list = app.view("rView") as RecyclerView
+        val row = list.findViewHolderForAdapterPosition(0) as ReplyAdapter.MyViewHolder
+        (list.adapter as ReplyAdapter).bindViewHolder(row, 1) // the row recycled for the unliked r2
+        app.settle()
+        assertNotEquals(ContextCompat.getColor(app.activity, R.color.red), row.binding.likeBtn.iconTint!!.defaultColor)
+        assertTrue(app.texts().contains("Reply r2")) // its comment's owner has no profile
     }
 
     @Test

@@ -41,6 +41,7 @@ class EditConversation : AppCompatActivity() {
         var contentText = ""
         var contentType = "text"
         var contentUrl = ""
+        var createdAt: Any = FieldValue.serverTimestamp()
 
 
         // Set status bar color
@@ -52,11 +53,13 @@ class EditConversation : AppCompatActivity() {
         }
 
 
-        // Loads the post being edited. contentUrl and contentType are kept from it so the save
-        // writes them back unchanged.
+        // Loads the post being edited. contentUrl, contentType and createdAt are kept from it so
+        // the save writes them back unchanged. Posting waits for this load.
+        binding.postBtn.isEnabled = false
         FirebaseFirestore.getInstance().collection("contentData").document(CONTENT_TYPE).collection(id).document("userActivities").collection("userConversations").document(postId).get().addOnCompleteListener(
             OnCompleteListener { task ->
                 if (task.isSuccessful) {
+                    binding.postBtn.isEnabled = true
                     val document = task.result
                     if (document.exists()) {
                         // A missing field becomes the text "null", both via toString and the
@@ -64,6 +67,7 @@ class EditConversation : AppCompatActivity() {
                         contentText = document["content"].toString()
                         contentUrl = "${document["contentUrl"]}"
                         contentType = "${document["contentType"]}"
+                        createdAt = document["createdAt"] ?: createdAt
                         binding.content.setText(contentText)
                         // The field needs focus before showSoftInput, or the keyboard does not
                         // appear.
@@ -103,10 +107,10 @@ class EditConversation : AppCompatActivity() {
             if(TextUtils.isEmpty(binding.content.text.toString())){
                 Toast.makeText(applicationContext, "Write something", Toast.LENGTH_SHORT).show()
             }else{
-                // The lambda reads contentType and contentUrl when clicked. Before the Firestore
-                // load completes (and for a new post, which has no document) they are still "text"
-                // and an empty string, and get saved that way.
-                uploadData(id,currentUserId,postId, contentType ,contentUrl, postId)
+                // The lambda reads contentType, contentUrl and createdAt when clicked, after the
+                // Firestore load. For a new post, which has no document, they are still "text", an
+                // empty string and the server time, and get saved that way.
+                uploadData(id,currentUserId,postId, contentType ,contentUrl, postId, createdAt)
             }
         }
 
@@ -120,7 +124,8 @@ class EditConversation : AppCompatActivity() {
         postId : String,
         contentType: String,
         contentUrl: String,
-        contentId: String
+        contentId: String,
+        createdAt: Any
     ) {
 
         val firestore = FirebaseFirestore.getInstance()
@@ -132,11 +137,11 @@ class EditConversation : AppCompatActivity() {
             "contentId" to id,
             "userId" to "${currentUserId}",
             "postId" to postId,
-            "createdAt" to FieldValue.serverTimestamp()
+            "createdAt" to createdAt
         )
 
         // set replaces the whole document, so any field not in this map is dropped. createdAt is
-        // reset to server time on every edit.
+        // the post's first time, kept from the load.
         firestore.collection("contentData").document(CONTENT_TYPE)
             .collection(id).document("userActivities").collection("userConversations").document(postId).set(data).addOnSuccessListener {
                 // The screen closes only after the write succeeds.

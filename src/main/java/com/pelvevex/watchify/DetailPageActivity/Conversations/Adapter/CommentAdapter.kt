@@ -26,6 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.firestore.DocumentChange
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 
 import java.util.Locale
 
@@ -35,7 +36,10 @@ import java.util.Locale
  */
 class CommentAdapter(private val dataList: ArrayList<CommentModel>, private val context: Context):
     RecyclerView.Adapter<CommentAdapter.MyViewHolder>() {
-    inner class  MyViewHolder(val binding: ReplyBinding): RecyclerView.ViewHolder(binding.root)
+    inner class  MyViewHolder(val binding: ReplyBinding): RecyclerView.ViewHolder(binding.root) {
+        // The replies listener of the comment this row shows, removed when the row is bound again.
+        var replies: ListenerRegistration? = null
+    }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
        val binding = ReplyBinding.inflate(LayoutInflater.from(parent.context),parent,false)
         return MyViewHolder(binding)
@@ -100,9 +104,9 @@ class CommentAdapter(private val dataList: ArrayList<CommentModel>, private val 
 
         if (dateTime != null) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                // Formats as day of month, short weekday name and year. Names are in English
+                // Formats as day of month, short month name and year. Names are in English
                 // whatever the device locale.
-                val formate = SimpleDateFormat("dd EE yyyy", Locale.ENGLISH)
+                val formate = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
 
                 val formattedDate = formate.format(dateTime)
                 holder.binding.time.text = formattedDate
@@ -118,6 +122,7 @@ class CommentAdapter(private val dataList: ArrayList<CommentModel>, private val 
         }
         // whether the current user has liked this comment
         var likeState = false
+        holder.binding.likeBtn.setIconTintResource(R.color.button_disabled)
         val firestore = FirebaseFirestore.getInstance()
 
 
@@ -226,11 +231,13 @@ class CommentAdapter(private val dataList: ArrayList<CommentModel>, private val 
             }
         // reply fetching
         val firestore3 = FirebaseFirestore.getInstance()
-        // A new list and a new adapter are made on every bind, and this listener fills them.
+        // A new list and a new adapter are made on every bind, and this listener fills them. The
+        // listener of the row's previous comment is removed first.
         val replyList = ArrayList<ReplyModel>()
         val replyAdapter = ReplyAdapter(replyList, context)
         holder.binding.rView.adapter = replyAdapter
-        firestore3
+        holder.replies?.remove()
+        holder.replies = firestore3
             .collection("contentData")
             .document(CONTENT_TYPE)
             .collection(data.contentId.toString())
@@ -306,7 +313,7 @@ class CommentAdapter(private val dataList: ArrayList<CommentModel>, private val 
             val notificationData = hashMapOf(
                 "post_id" to postId.toString(),
                 "notification_id" to notificationId,
-                "user_id" to clickedUserId.toString(),
+                "user_id" to userId.toString(),
                 "type" to type,
                 "createdAt" to FieldValue.serverTimestamp()
             )
@@ -321,12 +328,12 @@ class CommentAdapter(private val dataList: ArrayList<CommentModel>, private val 
             val firestore = FirebaseFirestore.getInstance()
             val collectionRef = firestore.collection("userData").document(currentUserId.toString()).collection("notifications")
 
-            // Deletes every notification whose post_id, type and user_id all match, not only the
-            // newest one.
+            // Deletes every notification whose post_id, type and user_id (the liker) all match, not
+            // only the newest one.
             val query = collectionRef
                 .whereEqualTo("post_id", postId)
                 .whereEqualTo("type", type)
-                .whereEqualTo("user_id", currentUserId)
+                .whereEqualTo("user_id", userId)
 
             query.get().addOnSuccessListener { result ->
                 for (doc in result.documents) {

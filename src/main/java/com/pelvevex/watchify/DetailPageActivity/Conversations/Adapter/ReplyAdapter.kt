@@ -46,7 +46,8 @@ class ReplyAdapter(val dataList: ArrayList<ReplyModel>, private val context: Con
         val currentItem = dataList[position]
 
         // Looks up userData/{commentOwner} to build the text "@username reply". If the read fails
-        // or the document is missing, the text is left unchanged.
+        // or the document is missing, the reply shows alone.
+        holder.binding.title.text = currentItem.reply
         if(currentItem.commentOwner!=null) {
             val userDataDocRef = FirebaseFirestore.getInstance().collection("userData")
                 .document("${(currentItem.commentOwner).toString()}")
@@ -79,8 +80,8 @@ class ReplyAdapter(val dataList: ArrayList<ReplyModel>, private val context: Con
         if (dateTimestamp != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // Locale.ENGLISH keeps the weekday abbreviation in English whatever the device
-                // locale is. The pattern gives day of month, short weekday and four-digit year.
-                val formatter = SimpleDateFormat("dd EE yyyy", Locale.ENGLISH)
+                // locale is. The pattern gives day of month, short month and four-digit year.
+                val formatter = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
                 val formattedTimestamp =  formatter.format(dateTimestamp)
                 holder.binding.time.text = formattedTimestamp
                 holder.binding.time.visibility = View.VISIBLE
@@ -98,6 +99,7 @@ class ReplyAdapter(val dataList: ArrayList<ReplyModel>, private val context: Con
         // Starts false and turns true only once the like document is found or written. The click
         // handler reads it to choose between deleting and writing the like.
         var likeState = false
+        holder.binding.likeBtn.setIconTintResource(R.color.button_disabled)
 
         val database1 = FirebaseFirestore.getInstance()
         // The reply counts as liked by the current user exactly when the document likes/{USER_ID}
