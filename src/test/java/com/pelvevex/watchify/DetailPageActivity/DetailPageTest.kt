@@ -136,6 +136,19 @@ class DetailPageTest {
     }
 
     @Test
+    fun theSeasonShareSendsTheSeasonAfterAnEpisodeWasShared() = App().use { app ->
+        val me = app.signIn()
+        friend(me, "bo", "Bo", followed = true)
+        app.open(TvShowDetailActivity::class.java, 2201).click("seasonImage")
+        (app.view("episodeView") as RecyclerView).getChildAt(0).findViewById<View>(R.id.shareBtn).performClick()
+        app.settle()
+        ShadowDialog.getLatestDialog().dismiss()
+        app.activity.findViewById<ViewGroup>(R.id.toolbar).findViewById<View>(R.id.shareBtn).performClick()
+        app.settle().click("sendBtn")
+        assertEquals("sentSeason", docs("userData/bo/messages").single().getString("notificationType"))
+    }
+
+    @Test
     fun castButtonsActOnlyWhereThePersonHasAnId() = App().use { app ->
         app.signIn()
         val cast = app.open(DetailActivity::class.java, 1101).view("castView") as RecyclerView

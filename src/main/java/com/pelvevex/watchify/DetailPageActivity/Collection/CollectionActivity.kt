@@ -11,11 +11,13 @@ import com.pelvevex.watchify.databinding.ActivityCollectionBinding
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 
 class CollectionActivity : AppCompatActivity() {
     private lateinit var binding: ActivityCollectionBinding
     private  lateinit var firebaseAuth: FirebaseAuth
     private lateinit var collectionList : ArrayList<CollectionItem>
+    private var collections: ListenerRegistration? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -39,7 +41,8 @@ class CollectionActivity : AppCompatActivity() {
         }
         val recyclerView = binding.collectionView
         recyclerView.layoutManager = LinearLayoutManager(this)
-        // Starts empty. It is replaced by a new adapter once the Firestore query returns.
+        // Starts empty. It is replaced by a new adapter on each snapshot of the collections, so one
+        // created from this screen shows on return.
         val adapter = CollectionViewAdapter(collectionList)
         recyclerView.adapter = adapter
 
@@ -49,8 +52,8 @@ class CollectionActivity : AppCompatActivity() {
         // collection.
         val colRef = db.collection("userData").document(uid).collection("userContent").document("customLists").collection("collections")
 
-        colRef.get()
-            .addOnSuccessListener { result ->
+        collections = colRef.addSnapshotListener { result, _ ->
+                if (result == null) return@addSnapshotListener
                 val items = mutableListOf<CollectionItem>()
                 // The card is shown only when the user has no collections.
                 if(result.isEmpty) {
@@ -101,5 +104,10 @@ class CollectionActivity : AppCompatActivity() {
                 })
                 recyclerView.adapter = adapter
             }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        collections?.remove()
     }
 }

@@ -47,6 +47,8 @@ class SeasonActivity : AppCompatActivity() {
     lateinit var friendList2 : ArrayList<FriendList>
     lateinit var friendAdapter2: FriendAdapter
     var contentType = "tv"
+    // Counts loadFriendList calls, so profile reads of an earlier call add nothing after the clear.
+    private var friendLoad = 0
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,6 +102,8 @@ class SeasonActivity : AppCompatActivity() {
         loadFriendList(seriesId,0,seasonNumber,4)
 
         binding.shareBtn.setOnClickListener {
+            // An episode's sheet refills the shared list, so the season's list is loaded again.
+            loadFriendList(seriesId,0,seasonNumber,4)
             bottomSheet.show()
         }
 
@@ -170,6 +174,7 @@ class SeasonActivity : AppCompatActivity() {
         // Cleared first because every call, for the season or for an episode, refills the same
         // list. Without this, entries from the previous load would pile up.
         friendList2.clear()
+        val load = ++friendLoad
 
             // The following list is read from the local Firestore cache only, never the server.
             val docRef = db.collection("userData").
@@ -186,7 +191,7 @@ class SeasonActivity : AppCompatActivity() {
                 addOnCompleteListener { task2 ->
                     if (task2.isSuccessful) {
                         val document = task2.result
-                        if (document.exists()) {
+                        if (document.exists() && load == friendLoad) {
                             // A missing field becomes the string "null", because Kotlin's toString
                             // on a null value returns "null".
                             val uid = document.get("uid").toString()

@@ -105,6 +105,15 @@ class ListsTest {
     }
 
     @Test
+    fun aCollectionCreatedFromTheAddToCollectionScreenShowsThereOnReturn() = App().use { app ->
+        app.signedIn("Ann Lee", "ann@example.com")
+        app.open(DetailActivity::class.java, 1101).click("addBtn").click("collectionBtn").click("addBtn")
+        app.type("titleTxt", "Noir nights").type("descTxt", "Rainy films").click("createBtn")
+        assertTrue(app.activity is com.pelvevex.watchify.DetailPageActivity.Collection.CollectionActivity)
+        assertTrue(app.texts().contains("Noir nights"))
+    }
+
+    @Test
     fun aCuratorListOpensFromHomeAndItsTitlesOpenTheirPages() = App().use { app ->
         db.document("curatorsLists/picks").set(mapOf("title" to "Staff picks", "createdAt" to Timestamp.now()))
         db.document("curatorsLists/picks/items/a").set(mapOf("contentId" to "1101", "contentType" to "movie"))

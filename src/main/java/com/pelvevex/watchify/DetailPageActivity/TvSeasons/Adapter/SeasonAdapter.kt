@@ -46,10 +46,10 @@ class SeasonAdapter(private val seasons: List<TvSeason>) :
             // Open the selected season's page
             val intent = Intent(holder.itemView.context, SeasonActivity::class.java)
             // The casts select the Serializable putExtra overload, and these key names must match
-            // what SeasonActivity reads.
-            intent.putExtra("seriesId", season.seriesId as Serializable)
+            // what SeasonActivity reads. A null id goes as null, which SeasonActivity reads as 0.
+            intent.putExtra("seriesId", season.seriesId as Serializable?)
             intent.putExtra("seasonId", season.id)
-            intent.putExtra("seasonNumber", season.seasonNumber as Serializable)
+            intent.putExtra("seasonNumber", season.seasonNumber as Serializable?)
             holder.itemView.context.startActivity(intent)
         }
     }
