@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * Pages are the fragment instances passed in, and every page receives the same id, uid and
- * contentType.
+ * Pages are new instances of the fragment classes passed in, and every page receives the same id,
+ * uid and contentType.
  */
 class CustomFragmentStateAdapter(fragmentActivity: FragmentActivity, private val fragments: List<Fragment>, private val id: Int, private val uid: String, private val contentType: String) : FragmentStateAdapter(fragmentActivity) {
     override fun getItemCount(): Int {
@@ -16,8 +16,8 @@ class CustomFragmentStateAdapter(fragmentActivity: FragmentActivity, private val
     }
 
     override fun createFragment(position: Int): Fragment {
-        // Pass content details as arguments to each fragment
-        val fragment = fragments[position]
+        // Pass content details as arguments to each fragment, a new one each time the pager asks
+        val fragment = fragments[position].javaClass.getDeclaredConstructor().newInstance()
 
             // A new Bundle is built on each call, so any arguments the fragment already had are
             // replaced, not merged.

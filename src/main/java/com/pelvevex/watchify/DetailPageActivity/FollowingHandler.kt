@@ -3,6 +3,7 @@ package com.pelvevex.watchify.DetailPageActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.QuerySnapshot
 
@@ -26,14 +27,15 @@ internal class FollowingHandler(
         }
 
         // Firestore rejects whereIn with an empty list, so the query runs only when someone is
-        // followed.
+        // followed. It takes at most 30 values, so the followed users are asked in groups of 30 and
+        // the seen documents of all groups go on together.
         if (!followingList.isEmpty()) {
             // Path is contentData/{contentType}/{contentId}/userActivities/seenBy.
-            db.collection("contentData").document(activity.contentType)
+            val seenBy = db.collection("contentData").document(activity.contentType)
                 .collection(contentId.toString()).document("userActivities")
                 .collection("seenBy")
-                .whereIn("userId", followingList).get()
-                .addOnSuccessListener(SeenByHandler(db, activity, contentId, watchedByView)).addOnFailureListener(
+            Tasks.whenAllSuccess<QuerySnapshot>(followingList.chunked(30).map { seenBy.whereIn("userId", it).get() })
+                .addOnSuccessListener { snapshots -> SeenByHandler(db, activity, contentId, watchedByView)(snapshots.flatMap { it.documents }) }.addOnFailureListener(
                     OnFailureListener { e: Exception ->
                         println(
                             "Failed to query 'seenRef': $e"

@@ -4,14 +4,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.QuerySnapshot
 
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 /**
- * Takes the seenBy query result and loads the profile of each followed user who has seen this
- * content.
+ * Takes the seenBy documents of the followed users and loads the profile of each followed user
+ * who has seen this content.
  */
 internal class SeenByHandler(
     private val db: FirebaseFirestore,
@@ -19,15 +18,15 @@ internal class SeenByHandler(
     private val contentId: Int,
     private val watchedByView: RecyclerView
 ) :
-    Lambda<Unit>(1), Function1<QuerySnapshot, Unit> {
-    override fun invoke(seenBySnapshot: QuerySnapshot) {
+    Lambda<Unit>(1), Function1<List<DocumentSnapshot>, Unit> {
+    override fun invoke(seenBySnapshot: List<DocumentSnapshot>) {
         // Number of followed users who have seen the content. Both handlers below receive it.
-        val count: Int = seenBySnapshot.size()
-        if (!seenBySnapshot.isEmpty) {
+        val count: Int = seenBySnapshot.size
+        if (!seenBySnapshot.isEmpty()) {
             // A single IntRef is shared by every SeenUserHandler, so their separate callbacks work
             // on one value.
             val seenUserNames = Ref.IntRef()
-            val firstUserId = seenBySnapshot.documents[0].id
+            val firstUserId = seenBySnapshot[0].id
             // The first document's user also gets a WatchedByProfileCallback. The loop below fetches that
             // same user again.
             db.collection("userData").document(firstUserId).get().addOnSuccessListener(
@@ -40,7 +39,7 @@ internal class SeenByHandler(
 
 
             // Itera sobre cada documento em 'seenBySnapshot'
-            val documentIterator: Iterator<*> = seenBySnapshot.documents.iterator()
+            val documentIterator: Iterator<*> = seenBySnapshot.iterator()
             // Each get is a separate request, so nothing here fixes the order in which their
             // callbacks arrive.
             while (documentIterator.hasNext()) {

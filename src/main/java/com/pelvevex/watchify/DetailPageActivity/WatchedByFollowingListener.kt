@@ -1,6 +1,7 @@
 package com.pelvevex.watchify.DetailPageActivity
 
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.QuerySnapshot
@@ -32,18 +33,20 @@ class WatchedByFollowingListener(
                 .collection("seenBy")
 
             // Firestore rejects whereIn with an empty list, so the query only runs once
-            // followingList has entries.
-            seenRef.whereIn("userId", followingList).get()
-                .addOnSuccessListener { result ->
-                    val numberOfUsersWhoHaveSeen = result.size()
+            // followingList has entries. It takes at most 30 values, so the followed users are
+            // asked in groups of 30 and the seen documents of all groups go on together.
+            Tasks.whenAllSuccess<QuerySnapshot>(followingList.chunked(30).map { seenRef.whereIn("userId", it).get() })
+                .addOnSuccessListener { snapshots ->
+                    val result = snapshots.flatMap { it.documents }
+                    val numberOfUsersWhoHaveSeen = result.size
 
-                    if (!result.isEmpty) {
+                    if (result.isNotEmpty()) {
                         // Shared by all per-user listeners below
                         val usersProcessed = Ref.IntRef()
                         // The seenBy document id is used directly as a userData document id. So
                         // seenBy ids must equal user uids, even though the match is on the userId
                         // field.
-                        val firstDocumentId = result.documents[0].id
+                        val firstDocumentId = result[0].id
                         val firstDocumentRef = db.collection("userData").document(firstDocumentId)
                         firstDocumentRef.get().addOnSuccessListener(
                             FirstWatchedUserListener(
@@ -54,7 +57,7 @@ class WatchedByFollowingListener(
 
 
                         // Proceed with each document
-                        for (document in result.documents) {
+                        for (document in result) {
                             // The first user is fetched again here, so it also gets a rating
                             // listener. A user with no userData document never reaches
                             // FriendReactionCallback.

@@ -26,7 +26,7 @@ class WatchedByRatingCallback(
     override fun invoke(ratingDoc: DocumentSnapshot) {
         if (ratingDoc.exists()) {
             // A missing rating leaves the holder unchanged, which is 0 for a fresh holder.
-            rating.element = ratingDoc["rating"] as Long
+            rating.element = ratingDoc.getLong("rating") ?: rating.element
         } else {
             println("Rating not found for $userId")
         }

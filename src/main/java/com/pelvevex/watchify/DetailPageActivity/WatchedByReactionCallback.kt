@@ -25,8 +25,8 @@ class WatchedByReactionCallback(
 ) : (DocumentSnapshot) -> Unit {
     override fun invoke(reactionDoc: DocumentSnapshot) {
         if (reactionDoc.exists()) {
-            // A missing reaction document leaves the holder unchanged.
-            reactions.element = reactionDoc["reaction"] as Long
+            // A missing reaction document or field leaves the holder unchanged.
+            reactions.element = reactionDoc.getLong("reaction") ?: reactions.element
         } else {
             println("Reaction not found for $userId")
         }

@@ -26,6 +26,8 @@ class CastDetailActivity : AppCompatActivity() {
     private lateinit var binding: ActivityCastDetailBinding
     private lateinit var mAuth: FirebaseAuth
     private lateinit var recommendationAdapter: TrendingAdapter
+    // One queue serves the screen's three requests, and its threads stop with the screen.
+    private val queue by lazy { Volley.newRequestQueue(applicationContext) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,12 +59,17 @@ class CastDetailActivity : AppCompatActivity() {
         val layoutManager = LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false)
         binding.movieView.layoutManager=layoutManager
 
-        // These three requests run independently on separate queues, so their responses can arrive
+        // These three requests run independently on one queue, so their responses can arrive
         // in any order. Volley delivers each callback on the main thread, which is why they can
         // touch views directly.
         loadDetail(currentCastId)
         loadExternalId(currentCastId)
         loadMovies(currentCastId,movieType)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        queue.stop()
     }
 
 //    -------------------SOCIAL MEDIA------------------
@@ -72,7 +79,6 @@ class CastDetailActivity : AppCompatActivity() {
     * access data from the object and set icon tint and click action of button if id is not null
     * */
     private fun loadExternalId(currentCastId: Int) {
-        val queue = Volley.newRequestQueue(this)
         val url = "$BASE_URL/person/$currentCastId/external_ids?api_key=YOUR_TMDB_API_KEY&language=en-US"
 
         val jsonObjectRequest = JsonObjectRequest(Request.Method.GET, url, null, { response ->
@@ -161,7 +167,6 @@ class CastDetailActivity : AppCompatActivity() {
     * setting the view with loaded data
     * */
     private fun loadDetail(currentCastId: Int) {
-        val queue = Volley.newRequestQueue(this)
         val url = "$BASE_URL/person/$currentCastId?api_key=YOUR_TMDB_API_KEY&language=en-US"
 
         val jsonObjectRequest = JsonObjectRequest(Request.Method.GET, url, null, { response ->
@@ -219,7 +224,6 @@ class CastDetailActivity : AppCompatActivity() {
     private fun loadMovies(currentCastId: Int,movieType: String) {
         val castMovieList=ArrayList<TrendingItem>()
 
-        val queue = Volley.newRequestQueue(this)
         val url: String
 
         // Only the exact value "cast" filters by with_cast. Any other type falls through to

@@ -15,6 +15,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.palette.graphics.Palette
 import com.bumptech.glide.Glide
 import com.pelvevex.watchify.R
@@ -23,7 +24,6 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
@@ -81,7 +81,8 @@ class Fragment1 : Fragment() {
 
                         // Load poster image
                         val imageUrl = json.getString("poster_path")
-                        Glide.with(requireContext())
+                        // A fragment closed before the reply has no context, and nothing is loaded.
+                        Glide.with(context ?: return@post)
                             .load("https://image.tmdb.org/t/p/w500" + imageUrl)
                             .into(posterImage)
 
@@ -306,7 +307,8 @@ class Fragment1 : Fragment() {
             .url(url)
             .build()
 
-        GlobalScope.launch(Dispatchers.IO) {
+        // Cancelled when the fragment's view is destroyed, so Glide is never reached after it.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             try {
                 // execute() blocks, which is why this runs on the IO dispatcher. Glide is then
                 // called on Main.
@@ -380,7 +382,7 @@ class Fragment1 : Fragment() {
 
                         // Load backdrop image
                         val imageUrl = json.getString("backdrop_path")
-                        Glide.with(requireContext())
+                        Glide.with(context ?: return@post)
                             .load("https://image.tmdb.org/t/p/w500" + imageUrl)
                             .into(posterImage)
                     }
