@@ -58,11 +58,13 @@ class ConversationTest {
         val texts = app.open(DetailActivity::class.java, 1101).texts()
         assertTrue(texts.indexOf("Loved the ending") in 0 until texts.indexOf("Slow start"))
         assertTrue(texts.contains("1 like"))
+        assertTrue(texts.contains(SimpleDateFormat("hh:mm a dd MMM yyyy", Locale.ENGLISH).format(Date(1_700_000_000_000))))
 
         app.click("Like post")
         assertTrue(app.texts().contains("2 like"))
         assertTrue(db.document("userData/$me/userContent/likedPosts/conversations/p2").get().result.exists())
         assertEquals("like", docs("userData/bo/notifications").single().getString("type"))
+        assertEquals(me, docs("userData/bo/notifications").single().getString("user_id"))
         app.click("Like post")
         assertTrue(app.texts().contains("1 like"))
         assertEquals(0, docs("userData/bo/notifications").size)

@@ -46,7 +46,7 @@ class ConversationActivity : AppCompatActivity() {
                 Glide.with(this).load(model.contentUrl).into(binding.imageHolder)
             }
             model.createdAt?.let {
-                binding.time.text = SimpleDateFormat("hh:mm a dd EE yyyy", Locale.ENGLISH).format(it)
+                binding.time.text = SimpleDateFormat("hh:mm a dd MMM yyyy", Locale.ENGLISH).format(it)
                 binding.time.visibility = View.VISIBLE
             }
         }

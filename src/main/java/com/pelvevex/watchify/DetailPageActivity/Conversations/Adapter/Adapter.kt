@@ -95,7 +95,7 @@ class Adapter(
                     // The pattern is a 12-hour time with an AM/PM marker, day of month, short
                     // weekday and year. Locale.ENGLISH keeps the marker and weekday names in
                     // English whatever the device locale.
-                    val sdf = SimpleDateFormat("hh:mm a dd EE yyyy", Locale.ENGLISH)
+                    val sdf = SimpleDateFormat("hh:mm a dd MMM yyyy", Locale.ENGLISH)
                     val reportDate = sdf.format(date)
                     binding.time.text = reportDate
                     binding.time.visibility = View.VISIBLE
@@ -311,7 +311,7 @@ class Adapter(
                     hashMapOf(
                         "post_id" to postId.toString(),
                         "notification_id" to documentId,
-                        "user_id" to likerId.toString(),
+                        "user_id" to uid.toString(),
                         "type" to type,
                         "createdAt" to FieldValue.serverTimestamp()
                     )
@@ -323,7 +323,7 @@ class Adapter(
         }
 
         /**
-         * Deletes every notification under the author that matches post_id, type and user_id.
+         * Deletes every notification under the author that matches post_id, type and user_id (the liker, uid).
          * Duplicates left by repeated likes are all removed together.
          */
         private fun removeNotification(uid: String?, type: String, postId: String?, likerId: String?) {
@@ -332,7 +332,7 @@ class Adapter(
                 db.collection("userData").document(likerId.toString()).collection("notifications")
             val query =
                 reviewRef.whereEqualTo("post_id", postId).whereEqualTo("type", type)
-                    .whereEqualTo("user_id", likerId)
+                    .whereEqualTo("user_id", uid)
             query.get().addOnSuccessListener {
                 for (document in it.documents) {
                     val documentId = document.id
@@ -391,7 +391,7 @@ class Adapter(
             val uid = postModel.userId
             if (date != null) {
                 // No version check is needed here because the whole bind requires API N.
-                val sdf = SimpleDateFormat("hh:mm a dd EE yyyy", Locale.ENGLISH)
+                val sdf = SimpleDateFormat("hh:mm a dd MMM yyyy", Locale.ENGLISH)
                 val reportDate = sdf.format(date)
                 binding.time.text = reportDate
                 binding.time.visibility = View.VISIBLE
@@ -581,7 +581,7 @@ class Adapter(
                     hashMapOf(
                         "post_id" to postId.toString(),
                         "notification_id" to documentId,
-                        "user_id" to likerId.toString(),
+                        "user_id" to uid.toString(),
                         "type" to type,
                         "createdAt" to FieldValue.serverTimestamp()
                     )
@@ -593,7 +593,7 @@ class Adapter(
         }
 
         /**
-         * Every notification matching post_id, type and user_id under the author is deleted.
+         * Every notification matching post_id, type and user_id (the liker, uid) under the author is deleted.
          */
         private fun removeNotification(uid: String?, type: String, postId: String?, likerId: String?) {
             val db = FirebaseFirestore.getInstance()
@@ -601,7 +601,7 @@ class Adapter(
                 db.collection("userData").document(likerId.toString()).collection("notifications")
             val query =
                 reviewRef.whereEqualTo("post_id", postId).whereEqualTo("type", type)
-                    .whereEqualTo("user_id", likerId)
+                    .whereEqualTo("user_id", uid)
             query.get().addOnSuccessListener {
                 for (document in it.documents) {
                     val documentId = document.id
