@@ -93,7 +93,7 @@ class Adapter(
             if (date != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // The pattern is a 12-hour time with an AM/PM marker, day of month, short
-                    // weekday and year. Locale.ENGLISH keeps the marker and weekday names in
+                    // month and year. Locale.ENGLISH keeps the marker and month names in
                     // English whatever the device locale.
                     val sdf = SimpleDateFormat("hh:mm a dd MMM yyyy", Locale.ENGLISH)
                     val reportDate = sdf.format(date)

@@ -79,7 +79,7 @@ class ReplyAdapter(val dataList: ArrayList<ReplyModel>, private val context: Con
         var relativeTime: String? = null
         if (dateTimestamp != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                // Locale.ENGLISH keeps the weekday abbreviation in English whatever the device
+                // Locale.ENGLISH keeps the month abbreviation in English whatever the device
                 // locale is. The pattern gives day of month, short month and four-digit year.
                 val formatter = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
                 val formattedTimestamp =  formatter.format(dateTimestamp)
