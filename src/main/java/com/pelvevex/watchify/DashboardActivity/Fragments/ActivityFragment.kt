@@ -22,8 +22,10 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.QuerySnapshot
 
 class ActivityFragment : Fragment(), ItemClickListener {
 
@@ -172,14 +174,14 @@ class ActivityFragment : Fragment(), ItemClickListener {
 
         // whereIn takes at most 30 values, so the followed users are asked for 30 at a time and
         // the feed is shown once every group has answered.
-        val groups = followingList.chunked(30)
-        var pending = groups.size
-        for (group in groups) db.collection("activityFeed")
+        Tasks.whenAllSuccess<QuerySnapshot>(followingList.chunked(30).map { group ->
+            db.collection("activityFeed")
             .whereIn("userId",group)
             .orderBy("createdAt", Query.Direction.DESCENDING)
-            .get()
-            .addOnSuccessListener { documents ->
-                if (documents.isEmpty && notifications.isEmpty()) {
+            .get() })
+            .addOnSuccessListener { snapshots ->
+                val documents = snapshots.flatMap { it.documents }
+                if (documents.isEmpty()) {
                     binding.bannerNoNotification.visibility = View.VISIBLE
                     mShimmerViewContainer.visibility = View.GONE
 
@@ -208,7 +210,6 @@ class ActivityFragment : Fragment(), ItemClickListener {
                         notifications.add(list)
                     }
                 }
-                if (--pending > 0) return@addOnSuccessListener
                 // Newest first across the groups.
                 notifications.sortByDescending { it.createdAt }
                 // This runs for an empty result too, so the view model and adapter then hold an
