@@ -353,14 +353,14 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
 
             // The movie and TV listeners each refill their own list on every snapshot, and the
             // adapter shows the movies, then the TV shows.
-            val worldList = arrayListOf<WatchlistItem>()
-            val worldListTv = arrayListOf<WatchlistItem>()
+            val watchList = arrayListOf<WatchlistItem>()
+            val watchListTv = arrayListOf<WatchlistItem>()
 
             // Firestore leaves out documents that lack a createdAt field when a query is ordered
             // by it, so such entries never reach this list.
             listeners += docRefWatchlistMovie.orderBy("createdAt").addSnapshotListener { snapshots, e ->
                 if (snapshots != null) {
-                    worldList.clear()
+                    watchList.clear()
                     for (documentSnapshot in snapshots.documents) {
                         val id = documentSnapshot.id
                         val mediaType = documentSnapshot.getString("media_type")
@@ -368,28 +368,28 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
                         // visible only once at least one usable entry arrives.
                         if (mediaType != null) {
                             binding.watchlistTab.visibility=View.VISIBLE
-                            worldList.add(WatchlistItem(id, mediaType))
+                            watchList.add(WatchlistItem(id, mediaType))
                         }
                     }
                     // A fresh adapter is set on every snapshot instead of notifying the old one,
                     // so the row always holds the list as it stands after this callback.
-                    adapter = WatchlistAdapter(worldList + worldListTv, this)
+                    adapter = WatchlistAdapter(watchList + watchListTv, this)
                     recyclerView!!.adapter = adapter
                 }
             }
 
             listeners += docRefWatchlistTv.orderBy("createdAt").addSnapshotListener { snapshots, e ->
                 if (snapshots != null) {
-                    worldListTv.clear()
+                    watchListTv.clear()
                     for (documentSnapshot in snapshots.documents) {
                         val id = documentSnapshot.id
                         val mediaType = documentSnapshot.getString("media_type")
                         if (mediaType != null) {
                             binding.watchlistTab.visibility=View.VISIBLE
-                            worldListTv.add(WatchlistItem(id, mediaType))
+                            watchListTv.add(WatchlistItem(id, mediaType))
                         }
                     }
-                    adapter = WatchlistAdapter(worldList + worldListTv, this)
+                    adapter = WatchlistAdapter(watchList + watchListTv, this)
                     recyclerView!!.adapter = adapter
                 }
             }
