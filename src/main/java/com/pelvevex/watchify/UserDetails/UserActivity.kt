@@ -442,17 +442,17 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
 
         private fun loadFav(user:String?) {
             val db = FirebaseFirestore.getInstance()
-            val docRefSeenMovie = db.collection("userData").document("${user}").collection("userContent")
+            val docRefFavMovie = db.collection("userData").document("${user}").collection("userContent")
                 .document("userList")
                 .collection("favListMovie")
-            val docRefSeenTv = db.collection("userData").document("${user}").collection("userContent")
+            val docRefFavTv = db.collection("userData").document("${user}").collection("userContent")
                 .document("userList")
                 .collection("favListTv")
 
             val favList = arrayListOf<WatchlistItem>()
             val favListTv = arrayListOf<WatchlistItem>()
 
-            listeners += docRefSeenMovie.orderBy("createdAt").addSnapshotListener { snapshots, e ->
+            listeners += docRefFavMovie.orderBy("createdAt").addSnapshotListener { snapshots, e ->
                 if (snapshots != null) {
                     favList.clear()
                     for (documentSnapshot in snapshots.documents) {
@@ -468,7 +468,7 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
                 }
             }
 
-            listeners += docRefSeenTv.orderBy("createdAt").addSnapshotListener { snapshots, e ->
+            listeners += docRefFavTv.orderBy("createdAt").addSnapshotListener { snapshots, e ->
                 if (snapshots != null) {
                     favListTv.clear()
                     for (documentSnapshot in snapshots.documents) {
