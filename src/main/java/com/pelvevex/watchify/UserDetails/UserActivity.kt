@@ -48,7 +48,7 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
     private var adapterFav: WatchlistAdapter? = null
     private var adapterSeen: WatchlistAdapter? = null
     private var adapterCollection: CollectionAdapter? = null
-    private var followBtn:Boolean=false
+    private var isFollowing:Boolean=false
     // The list and collection listeners, removed when the screen is destroyed.
     private val listeners = ArrayList<ListenerRegistration>()
 
@@ -194,23 +194,23 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
             .addOnSuccessListener { document ->
                 if (document.exists()) {
                     binding.followBtn.text = "Unfollow"
-                    followBtn=true
+                    isFollowing=true
                 }else{
                     binding.followBtn.text = "Follow"
-                    followBtn=false
+                    isFollowing=false
                 }
             }
             .addOnFailureListener { exception -> }
 
-        // The action is chosen from the followBtn flag, which only changes after the write to the
+        // The action is chosen from the isFollowing flag, which only changes after the write to the
         // viewer's own following document succeeds.
         binding.followBtn.setOnClickListener {
-            if(followBtn){
+            if(isFollowing){
 //                unfollow
                 followingRef.document("${user}")
                     .delete()
                     .addOnSuccessListener {
-                        followBtn=false
+                        isFollowing=false
                         binding.followBtn.text="Follow"
                         loadCount(uid,user)
                         deleteNotification(uid,user)
@@ -237,7 +237,7 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
                 followingRef.document("${user}")
                     .set(followMapping)
                     .addOnSuccessListener {
-                        followBtn=true
+                        isFollowing=true
                         binding.followBtn.text="Unfollow"
                         loadCount(uid,user)
                         addNotification(uid,user)
