@@ -54,7 +54,7 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
 
     private var imageUrl: String = ""
     private val apiKey = "YOUR_TMDB_API_KEY"
-    private val tmdbBaseUrl = "$BASE_URL"
+    private val tmdbBaseUrl = BASE_URL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate so the content is laid out edge to edge behind the system
