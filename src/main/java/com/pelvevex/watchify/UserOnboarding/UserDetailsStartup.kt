@@ -239,7 +239,7 @@ class UserDetailsStartup : AppCompatActivity() {
 
         val followerMap = db.collection("userData")
         val userFollowersMap = mapOf(
-            "userId" to mAuth.currentUser!!.uid.toString(),
+            "userId" to mAuth.currentUser!!.uid,
             "following_from" to FieldValue.serverTimestamp()
         )
 
