@@ -48,13 +48,13 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
     private var adapterFav: WatchlistAdapter? = null
     private var adapterSeen: WatchlistAdapter? = null
     private var adapterCollection: CollectionAdapter? = null
-    private var followBtn:Boolean=false
+    private var isFollowing:Boolean=false
     // The list and collection listeners, removed when the screen is destroyed.
     private val listeners = ArrayList<ListenerRegistration>()
 
     private var imageUrl: String = ""
     private val apiKey = "YOUR_TMDB_API_KEY"
-    private val tmdbBaseUrl = "$BASE_URL"
+    private val tmdbBaseUrl = BASE_URL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate so the content is laid out edge to edge behind the system
@@ -194,23 +194,23 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
             .addOnSuccessListener { document ->
                 if (document.exists()) {
                     binding.followBtn.text = "Unfollow"
-                    followBtn=true
+                    isFollowing=true
                 }else{
                     binding.followBtn.text = "Follow"
-                    followBtn=false
+                    isFollowing=false
                 }
             }
             .addOnFailureListener { exception -> }
 
-        // The action is chosen from the followBtn flag, which only changes after the write to the
+        // The action is chosen from the isFollowing flag, which only changes after the write to the
         // viewer's own following document succeeds.
         binding.followBtn.setOnClickListener {
-            if(followBtn){
+            if(isFollowing){
 //                unfollow
                 followingRef.document("${user}")
                     .delete()
                     .addOnSuccessListener {
-                        followBtn=false
+                        isFollowing=false
                         binding.followBtn.text="Follow"
                         loadCount(uid,user)
                         deleteNotification(uid,user)
@@ -237,7 +237,7 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
                 followingRef.document("${user}")
                     .set(followMapping)
                     .addOnSuccessListener {
-                        followBtn=true
+                        isFollowing=true
                         binding.followBtn.text="Unfollow"
                         loadCount(uid,user)
                         addNotification(uid,user)
@@ -353,14 +353,14 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
 
             // The movie and TV listeners each refill their own list on every snapshot, and the
             // adapter shows the movies, then the TV shows.
-            val worldList = arrayListOf<WatchlistItem>()
-            val worldListTv = arrayListOf<WatchlistItem>()
+            val watchList = arrayListOf<WatchlistItem>()
+            val watchListTv = arrayListOf<WatchlistItem>()
 
             // Firestore leaves out documents that lack a createdAt field when a query is ordered
             // by it, so such entries never reach this list.
             listeners += docRefWatchlistMovie.orderBy("createdAt").addSnapshotListener { snapshots, e ->
                 if (snapshots != null) {
-                    worldList.clear()
+                    watchList.clear()
                     for (documentSnapshot in snapshots.documents) {
                         val id = documentSnapshot.id
                         val mediaType = documentSnapshot.getString("media_type")
@@ -368,28 +368,28 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
                         // visible only once at least one usable entry arrives.
                         if (mediaType != null) {
                             binding.watchlistTab.visibility=View.VISIBLE
-                            worldList.add(WatchlistItem(id, mediaType))
+                            watchList.add(WatchlistItem(id, mediaType))
                         }
                     }
                     // A fresh adapter is set on every snapshot instead of notifying the old one,
                     // so the row always holds the list as it stands after this callback.
-                    adapter = WatchlistAdapter(worldList + worldListTv, this)
+                    adapter = WatchlistAdapter(watchList + watchListTv, this)
                     recyclerView!!.adapter = adapter
                 }
             }
 
             listeners += docRefWatchlistTv.orderBy("createdAt").addSnapshotListener { snapshots, e ->
                 if (snapshots != null) {
-                    worldListTv.clear()
+                    watchListTv.clear()
                     for (documentSnapshot in snapshots.documents) {
                         val id = documentSnapshot.id
                         val mediaType = documentSnapshot.getString("media_type")
                         if (mediaType != null) {
                             binding.watchlistTab.visibility=View.VISIBLE
-                            worldListTv.add(WatchlistItem(id, mediaType))
+                            watchListTv.add(WatchlistItem(id, mediaType))
                         }
                     }
-                    adapter = WatchlistAdapter(worldList + worldListTv, this)
+                    adapter = WatchlistAdapter(watchList + watchListTv, this)
                     recyclerView!!.adapter = adapter
                 }
             }
@@ -442,17 +442,17 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
 
         private fun loadFav(user:String?) {
             val db = FirebaseFirestore.getInstance()
-            val docRefSeenMovie = db.collection("userData").document("${user}").collection("userContent")
+            val docRefFavMovie = db.collection("userData").document("${user}").collection("userContent")
                 .document("userList")
                 .collection("favListMovie")
-            val docRefSeenTv = db.collection("userData").document("${user}").collection("userContent")
+            val docRefFavTv = db.collection("userData").document("${user}").collection("userContent")
                 .document("userList")
                 .collection("favListTv")
 
             val favList = arrayListOf<WatchlistItem>()
             val favListTv = arrayListOf<WatchlistItem>()
 
-            listeners += docRefSeenMovie.orderBy("createdAt").addSnapshotListener { snapshots, e ->
+            listeners += docRefFavMovie.orderBy("createdAt").addSnapshotListener { snapshots, e ->
                 if (snapshots != null) {
                     favList.clear()
                     for (documentSnapshot in snapshots.documents) {
@@ -468,7 +468,7 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
                 }
             }
 
-            listeners += docRefSeenTv.orderBy("createdAt").addSnapshotListener { snapshots, e ->
+            listeners += docRefFavTv.orderBy("createdAt").addSnapshotListener { snapshots, e ->
                 if (snapshots != null) {
                     favListTv.clear()
                     for (documentSnapshot in snapshots.documents) {
