@@ -36,7 +36,7 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import unnamed.TrendingVideoAdapter
+import com.pelvevex.watchify.DashboardActivity.Adapter.TrendingVideoAdapter
 import java.io.IOException
 
 /**

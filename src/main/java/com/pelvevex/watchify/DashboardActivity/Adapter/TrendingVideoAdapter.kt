@@ -1,4 +1,4 @@
-package unnamed
+package com.pelvevex.watchify.DashboardActivity.Adapter
 
 import android.graphics.Bitmap
 import android.graphics.Color
