@@ -3,6 +3,7 @@ package com.pelvevex.watchify.CineReelActivity
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Handler
@@ -218,9 +219,9 @@ class CineHomeAdapter(private val items: List<CineList>) : RecyclerView.Adapter<
                                 // White is the fallback when the palette has no matching swatch.
                                 // White always passes the near-white check, so a palette with no
                                 // dominant swatch ends up using the muted color.
-                                val dominantColor = it.getDominantColor(0xFFFFFFFF.toInt())
-                                val vibrantColor = it.getVibrantColor(0xFFFFFFFF.toInt())
-                                val mutedColor = it.getMutedColor(0xFFFFFFFF.toInt())
+                                val dominantColor = it.getDominantColor(Color.WHITE)
+                                val vibrantColor = it.getVibrantColor(Color.WHITE)
+                                val mutedColor = it.getMutedColor(Color.WHITE)
 
                                 // Near-white dominant colors fall back to the muted color
                                 if (isColorCloseToWhite(dominantColor, 225)) {

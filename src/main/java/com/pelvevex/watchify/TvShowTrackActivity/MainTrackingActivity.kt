@@ -349,11 +349,10 @@ class MainTrackingActivity : AppCompatActivity() {
                                                     val vibrantColor = palette.getVibrantColor(
                                                         Color.WHITE
                                                     )
-                                                    // -1 as an ARGB int is 0xFFFFFFFF, opaque white.
-                                                    // That is the fallback when the palette finds no
-                                                    // muted swatch.
+                                                    // Opaque white is the fallback when the palette
+                                                    // finds no muted swatch.
                                                     val mutedColor =
-                                                        palette.getMutedColor(-1)
+                                                        palette.getMutedColor(Color.WHITE)
 
 
                                                     val isColorCloseToWhite =
@@ -516,7 +515,7 @@ class MainTrackingActivity : AppCompatActivity() {
                                 Color.WHITE
                             )
                             val mutedColor =
-                                palette.getMutedColor(-1)
+                                palette.getMutedColor(Color.WHITE)
 
 
                             val gradient =
