@@ -51,7 +51,7 @@ class MainTrackingActivity : AppCompatActivity() {
     internal var mSeasonNumber = 0
     internal var mEpisodeNumber = 0
     internal var mCurrentSeasonNumber = 0
-    private var mCurrentSeasonNumber1 = 0
+    private var mSavedSeasonNumber = 0
     private var mCurrentEpisodeNumber = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -101,10 +101,10 @@ class MainTrackingActivity : AppCompatActivity() {
 
 
                     // Handle the data as needed
-                    mCurrentSeasonNumber1 = seasonNumber.toInt()
+                    mSavedSeasonNumber = seasonNumber.toInt()
                     // Stored numbers are 1-based, while pager positions are 0-based, so saved
                     // season 3 episode 5 becomes season page 2 and episode page 4. This holds only
-                    // while the season list starts at season 1 with no gaps. mCurrentSeasonNumber1
+                    // while the season list starts at season 1 with no gaps. mSavedSeasonNumber
                     // keeps the 1-based value for comparing against episode data.
                     mCurrentSeasonNumber = seasonNumber.toInt() - 1
                     mCurrentEpisodeNumber = episodeNumber.toInt() - 1
@@ -195,7 +195,7 @@ class MainTrackingActivity : AppCompatActivity() {
                         // Jumps to the saved episode only when the loaded episodes belong to the
                         // saved season. For any other season the episode pager starts at its first
                         // episode.
-                        if(mCurrentSeasonNumber1 == mEpisodeAdapter.getItemData(0).seasonNumber){
+                        if(mSavedSeasonNumber == mEpisodeAdapter.getItemData(0).seasonNumber){
                             mEpisodeViewPager.currentItem = mCurrentEpisodeNumber
                         }
                         // The episode on screen is what a save writes, even before any page change
