@@ -801,8 +801,8 @@ class Adapter(private val items: List<CineList>) : RecyclerView.Adapter<Recycler
 
     inner class UpcomingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val subTitle: TextView = itemView.findViewById(R.id.subTitle)
-        private val date21: TextView = itemView.findViewById(R.id.date)
-        private val date22: TextView = itemView.findViewById(R.id.date2)
+        private val monthTxt: TextView = itemView.findViewById(R.id.date)
+        private val dayTxt: TextView = itemView.findViewById(R.id.date2)
         private val layoutLinear: LinearLayout = itemView.findViewById(R.id.layout)
         val layoutBtn: LinearLayout = itemView.findViewById(R.id.btnLayout)
         private val shareBtn: MaterialButton = itemView.findViewById(R.id.shareBtn)
@@ -818,16 +818,16 @@ class Adapter(private val items: List<CineList>) : RecyclerView.Adapter<Recycler
             val date = data.date?.toDate()
             // "MMMM" gives the full month name.
             val month = SimpleDateFormat("MMMM", Locale.US).format(date)
-            date21.text = month
+            monthTxt.text = month
 
             val dates = data.date?.toDate()
             // "dd" pads the day to two digits, so day 7 shows as "07".
-            val month2 = SimpleDateFormat("dd", Locale.US).format(dates)
-            date22.text = month2
+            val day = SimpleDateFormat("dd", Locale.US).format(dates)
+            dayTxt.text = day
 
             subTitle.text = data.subTitle
-            // Because upcoming rows have viewType 3, this also triggers the Palette tint of date21
-            // and date22.
+            // Because upcoming rows have viewType 3, this also triggers the Palette tint of
+            // monthTxt and dayTxt.
             loadDetails(data.contentId, data.contentType, itemView, data)
             layoutLinear.setOnClickListener {
                 // The routing is the same as in ImageViewHolder: "tv" goes to the TV detail
