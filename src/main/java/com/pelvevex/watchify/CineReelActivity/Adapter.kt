@@ -72,8 +72,7 @@ import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 class Adapter(private val items: List<CineList>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * These codes must match CineList.viewType. share() and loadDetails() compare against the
-     * literals 1, 2 and 3, so renumbering them means updating those checks too.
+     * These codes must match CineList.viewType.
      */
     private val VIEW_TYPE_TEXT = 1
     private val VIEW_TYPE_IMAGE = 2
@@ -423,7 +422,7 @@ class Adapter(private val items: List<CineList>) : RecyclerView.Adapter<Recycler
 
                         // Only upcoming rows load the backdrop a second time as a Bitmap. Palette
                         // uses it to tint the two date views.
-                        if(data.viewType == 3){
+                        if(data.viewType == VIEW_TYPE_UPCOMING){
 
                             Glide.with(itemView.context)
                                 .asBitmap() // Load original Bitmap
@@ -485,7 +484,7 @@ class Adapter(private val items: List<CineList>) : RecyclerView.Adapter<Recycler
      */
     private fun share(data: CineList, itemView: View) {
         when (data.viewType) {
-            2, 3 -> {
+            VIEW_TYPE_IMAGE, VIEW_TYPE_UPCOMING -> {
                 // With no capture stored, only a toast is shown.
                 capturedBitmap?.let { bitmap ->
                     val uri = saveBitmapAndGetUri(bitmap, itemView)
@@ -497,7 +496,7 @@ class Adapter(private val items: List<CineList>) : RecyclerView.Adapter<Recycler
                     itemView.context.startActivity(Intent.createChooser(shareIntent, "Share Image"))
                 } ?: Toast.makeText(itemView.context, "Please capture an image first.", Toast.LENGTH_SHORT).show()
             }
-            1 -> {
+            VIEW_TYPE_TEXT -> {
                 // Share text content
                 val shareIntent = Intent(Intent.ACTION_SEND).apply {
                     type = "text/plain"
