@@ -263,7 +263,6 @@ class Adapter(private val items: List<CineList>) : RecyclerView.Adapter<Recycler
 
 
     private fun addToList(data: CineList, itemView: View, addBtn: MaterialButton) {
-        val  user_ID = USER_ID
         val db = FirebaseFirestore.getInstance()
 
 
@@ -271,10 +270,10 @@ class Adapter(private val items: List<CineList>) : RecyclerView.Adapter<Recycler
         // watchlistTv. The document id is contentId.toString(), so a null id becomes the id
         // "null".
         var watchlistRef = if (data.contentType == "movie") {
-            db.collection("userData").document(user_ID).collection("userContent").document("userList")
+            db.collection("userData").document(USER_ID).collection("userContent").document("userList")
                 .collection("watchlistMovie").document(data.contentId.toString())
         } else {
-            db.collection("userData").document(user_ID).collection("userContent").document("userList")
+            db.collection("userData").document(USER_ID).collection("userContent").document("userList")
                 .collection("watchlistTv").document(data.contentId.toString())
         }
 
@@ -342,7 +341,6 @@ class Adapter(private val items: List<CineList>) : RecyclerView.Adapter<Recycler
      * Sets the like button tint from whether this user's like document exists for the post.
      */
     fun checkLikeExistence(data: CineList, itemView: View, likeBtn: MaterialButton) {
-        val  user_ID = USER_ID
         val db = FirebaseFirestore.getInstance()
 
 
@@ -351,7 +349,7 @@ class Adapter(private val items: List<CineList>) : RecyclerView.Adapter<Recycler
         var likeRef = db.collection("cineFeed")
             .document(data.docId!!)
             .collection("likes")
-            .document(user_ID)
+            .document(USER_ID)
 
         likeRef.get()
             .addOnCompleteListener { task ->
