@@ -251,13 +251,13 @@ class ClipAdapter(
      * created. It requires a signed-in user, since the !! throws when there is none.
      */
     private fun addToList(data: ClipList, itemView: View, addBtn: MaterialButton) {
-        val firebaseAuth = FirebaseAuth.getInstance().currentUser!!
-        val uid = firebaseAuth.uid
+        val currentUser = FirebaseAuth.getInstance().currentUser!!
+        val uid = currentUser.uid
         val db = FirebaseFirestore.getInstance();
 
         // Only "movie" goes to watchlistMovie; every other type, including null, goes to
         // watchlistTv. The document id is the content id as a string.
-        val likeRef: DocumentReference = if (data.contentType == "movie") {
+        val watchlistRef: DocumentReference = if (data.contentType == "movie") {
             db.collection("userData")
                 .document(uid).collection("userContent").document("userList").collection("watchlistMovie")
                 .document(data.contentId.toString());
@@ -268,19 +268,19 @@ class ClipAdapter(
         }
 
         // createdAt is filled in by the server when the write lands, not from the device clock.
-        val likeData = hashMapOf(
+        val watchlistData = hashMapOf(
             "createdAt" to FieldValue.serverTimestamp(),
             "media_type" to data.contentType.toString()
         );
 
         // Whether to add or remove depends on what this read returns, so two quick taps can both
         // see the same state.
-        likeRef.get().addOnCompleteListener { task ->
+        watchlistRef.get().addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 val document = task.result;
 
                 if (document != null && document.exists()) {
-                    likeRef.delete().addOnCompleteListener { task ->
+                    watchlistRef.delete().addOnCompleteListener { task ->
                         if (task.isSuccessful) {
                             // Document successfully deleted
                             Toast.makeText(
@@ -299,7 +299,7 @@ class ClipAdapter(
                         }
                     }
                 } else {
-                    likeRef.set(likeData).addOnCompleteListener { task ->
+                    watchlistRef.set(watchlistData).addOnCompleteListener { task ->
                         if (task.isSuccessful) {
                             // Document successfully added
                             Toast.makeText(
