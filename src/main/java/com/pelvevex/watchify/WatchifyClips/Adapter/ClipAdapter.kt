@@ -378,9 +378,9 @@ class ClipAdapter(
 
                         // poster_path is appended to this base, so "/x.jpg" becomes
                         // ".../t/p/w500/x.jpg".
-                        val actorImage = "https://image.tmdb.org/t/p/w500"
-                        val poster1 = jsonObject.getString("poster_path");
-                        Glide.with(itemView.context).load(actorImage + poster1)
+                        val imageBaseUrl = "https://image.tmdb.org/t/p/w500"
+                        val posterPath = jsonObject.getString("poster_path");
+                        Glide.with(itemView.context).load(imageBaseUrl + posterPath)
                             .into(poster)
 
                         val genresArray: JSONArray = jsonObject.getJSONArray("genres")
