@@ -137,22 +137,20 @@ class ClipAdapter(
                 playerView.player!!.release()
             }
 
-            val holder = this
-
             itemView.findViewById<ImageView>(R.id.poster).setOnClickListener(View.OnClickListener {
                 // Only "tv" opens the TV detail screen; any other type, including null, opens the
                 // movie screen.
                 if (data.contentType == "tv") {
                     val intent =
-                        Intent(holder.itemView.context, TvShowDetailActivity::class.java)
+                        Intent(itemView.context, TvShowDetailActivity::class.java)
                     // The Number id is narrowed to Int before it goes into the "id" extra.
                     intent.putExtra("id", data.contentId.toInt())
-                    holder.itemView.context.startActivity(intent)
+                    itemView.context.startActivity(intent)
                 } else {
                     val intent =
-                        Intent(holder.itemView.context, DetailActivity::class.java)
+                        Intent(itemView.context, DetailActivity::class.java)
                     intent.putExtra("id", data.contentId.toInt())
-                    holder.itemView.context.startActivity(intent)
+                    itemView.context.startActivity(intent)
                 }
             })
 
@@ -232,7 +230,7 @@ class ClipAdapter(
             }
             videoPreparedListener.onVideoPrepared(ExoPlayerItem(player!!, absoluteAdapterPosition))
             addBtn.setOnClickListener(View.OnClickListener {
-                addToList(data, holder.itemView, holder.addBtn)
+                addToList(data, itemView, addBtn)
             })
         }
 
@@ -480,8 +478,6 @@ class ClipAdapter(
             val background = ContextCompat.getColor(itemView.context, R.color.cardBackgroundSecondary)
             val colorDrawable = ColorDrawable(background)
 
-            val holder = this
-
             // A new loader is built and a new ad requested on every bind, so a recycled ad slot
             // fetches a fresh ad.
             adLoader = AdLoader.Builder(itemView.context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
@@ -492,7 +488,7 @@ class ClipAdapter(
                     val styles =
                         NativeTemplateStyle.Builder().withMainBackgroundColor(colorDrawable).build()
                     val template: TemplateView =
-                        holder.itemView.findViewById<TemplateView>(R.id.adview)
+                        itemView.findViewById<TemplateView>(R.id.adview)
 
                     template.setStyles(styles)
                     template.setNativeAd(ad)
@@ -503,9 +499,9 @@ class ClipAdapter(
                     // overridden, so on failure the views keep their layout state.
                     override fun onAdLoaded() {
                         val template: TemplateView =
-                            holder.itemView.findViewById<TemplateView>(R.id.adview)
+                            itemView.findViewById<TemplateView>(R.id.adview)
                         val progressCircular =
-                            holder.itemView.findViewById<CircularProgressIndicator>(R.id.progress_circular)
+                            itemView.findViewById<CircularProgressIndicator>(R.id.progress_circular)
                         template.visibility=View.VISIBLE
                         progressCircular.visibility=View.INVISIBLE
                         super.onAdLoaded()
