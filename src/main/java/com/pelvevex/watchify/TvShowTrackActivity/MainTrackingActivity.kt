@@ -498,7 +498,7 @@ class MainTrackingActivity : AppCompatActivity() {
     @SuppressLint("SetTextI18n")
     internal fun updateUI(jsonObject: JSONObject, userId: String, id: Int) {
         binding.title.text = jsonObject.getString("name")
-        binding.overviewTxt.text = jsonObject.getString("overview").toString()
+        binding.overviewTxt.text = jsonObject.getString("overview")
 
         Glide.with(this).asBitmap().load("https://image.tmdb.org/t/p/w780" + jsonObject.getString("backdrop_path"))
             .into(object : SimpleTarget<Bitmap>() {

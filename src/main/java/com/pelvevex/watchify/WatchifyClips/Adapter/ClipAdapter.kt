@@ -367,12 +367,12 @@ class ClipAdapter(
                         // TV responses use "name" and "first_air_date"; movie responses use
                         // "title" and "release_date". getString throws if a key is absent.
                         title?.text = if (contentType == "tv") jsonObject.getString("name")
-                            .toString() else jsonObject.getString("title").toString()
+                            else jsonObject.getString("title")
 
                         year?.text =
                             if (contentType == "tv") jsonObject.getString("first_air_date")
-                                .toString() else jsonObject.getString("release_date").toString()
-                        overview?.text = jsonObject.getString("overview")?.toString()
+                                else jsonObject.getString("release_date")
+                        overview?.text = jsonObject.getString("overview")
 
                         // poster_path is appended to this base, so "/x.jpg" becomes
                         // ".../t/p/w500/x.jpg".
