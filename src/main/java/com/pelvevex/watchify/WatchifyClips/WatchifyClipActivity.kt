@@ -67,7 +67,7 @@ class WatchifyClipActivity : AppCompatActivity() {
 
                 // index of the matching player, -1 if none
                 var pos = -1
-                var flag = 0
+                var index = 0
 
                 for (exoPlayerItem in exoPlayerItems) {
 
@@ -81,12 +81,12 @@ class WatchifyClipActivity : AppCompatActivity() {
                         // If there is any player currently
                         // playing then store it and break
                         // the loop
-                        pos = flag
+                        pos = index
                         break
                     }
 
-                    // Update flag
-                    flag++
+                    // Update index
+                    index++
                 }
 
                 // If pos is not equals to -1 then pause
@@ -104,17 +104,17 @@ class WatchifyClipActivity : AppCompatActivity() {
 
                 // Reset so the second search starts again from the head of the list.
                 pos = -1
-                flag = 0
+                index = 0
 
                 // Check for that exo player object which
                 // is to be play
                 for (exoPlayerItem in exoPlayerItems) {
                     // If several entries share this position, the first one wins.
                     if (exoPlayerItem.position == position) {
-                        pos = flag
+                        pos = index
                         break
                     }
-                    flag++
+                    index++
                 }
 
                 if (pos != -1) {
@@ -203,14 +203,14 @@ class WatchifyClipActivity : AppCompatActivity() {
 
         // Get the current position
         var pos = -1
-        var flag = 0
+        var index = 0
 
         for (exoPlayerItem in exoPlayerItems) {
             if (exoPlayerItem.position == viewpager.currentItem) {
-                pos = flag
+                pos = index
                 break
             }
-            flag++
+            index++
         }
 
         // Nothing to pause if the current page's player has not been prepared.
@@ -233,14 +233,14 @@ class WatchifyClipActivity : AppCompatActivity() {
 
         // Get the current view
         var pos = -1
-        var flag = 0
+        var index = 0
 
         for (exoPlayerItem in exoPlayerItems) {
             if (exoPlayerItem.position == viewpager.currentItem) {
-                pos = flag
+                pos = index
                 break
             }
-            flag++
+            index++
         }
 
         if (pos != -1) {
