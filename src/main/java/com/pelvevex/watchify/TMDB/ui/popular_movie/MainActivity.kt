@@ -297,7 +297,7 @@ class MainActivity : AppCompatActivity(), GenreClickListener, ProviderClickListe
         MGENRE = genre.id.toString()
         viewModel.refreshData()
 
-        if (mGenreAdapter.selectedProvider != null) {
+        if (mGenreAdapter.selectedGenre != null) {
             TYPE= "suggested"
             MGENRE = genre.id.toString()
             viewModel.refreshData()

@@ -341,7 +341,7 @@ class MainActivityTvShow : AppCompatActivity(), GenreClickListener ,ProviderClic
         TYPE="suggested"
         TGENRE=genre.id.toString()
         viewModel.refreshData()
-        if(mGenreAdapter.selectedProvider!=null){
+        if(mGenreAdapter.selectedGenre!=null){
             TYPE="suggested"
             TGENRE=genre.id.toString()
             viewModel.refreshData()

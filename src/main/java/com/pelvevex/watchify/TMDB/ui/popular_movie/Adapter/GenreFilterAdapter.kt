@@ -16,7 +16,7 @@ class GenreFilterAdapter(
 ) : RecyclerView.Adapter<GenreFilterAdapter.ViewHolder>() {
 
     /** The checked genre, null until one is tapped. */
-    var selectedProvider: Genre? = null
+    var selectedGenre: Genre? = null
 
     class ViewHolder(val chip: Chip) : RecyclerView.ViewHolder(chip)
 
@@ -26,9 +26,9 @@ class GenreFilterAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val genre = list[position]
         holder.chip.text = genre.name
-        holder.chip.isChecked = genre == selectedProvider
+        holder.chip.isChecked = genre == selectedGenre
         holder.chip.setOnClickListener {
-            selectedProvider = genre
+            selectedGenre = genre
             notifyDataSetChanged()
             listener.onGenreClick(genre)
         }
