@@ -139,20 +139,16 @@ class CineHomeAdapter(private val items: List<CineList>) : RecyclerView.Adapter<
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
             VIEW_TYPE_TEXT -> {
-                val textHolder = holder as TextViewHolder
-                textHolder.bind(items[position])
+                (holder as TextViewHolder).bind(items[position])
             }
             VIEW_TYPE_IMAGE -> {
-                val imageHolder = holder as ImageViewHolder
-                imageHolder.bind(items[position])
+                (holder as ImageViewHolder).bind(items[position])
             }
             VIEW_TYPE_UPCOMING -> {
-                val upcomingHolder = holder as UpcomingViewHolder
-                upcomingHolder.bind(items[position])
+                (holder as UpcomingViewHolder).bind(items[position])
             }
             VIEW_TYPE_AD -> {
-                val adHolder = holder as AdViewHolder
-                adHolder.bind(items[position])
+                (holder as AdViewHolder).bind(items[position])
             }
         }
     }
