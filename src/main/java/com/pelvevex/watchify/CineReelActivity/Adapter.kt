@@ -72,8 +72,7 @@ import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 class Adapter(private val items: List<CineList>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * These codes must match CineList.viewType. share() and loadDetails() compare against the
-     * literals 1, 2 and 3, so renumbering them means updating those checks too.
+     * These codes must match CineList.viewType.
      */
     private val VIEW_TYPE_TEXT = 1
     private val VIEW_TYPE_IMAGE = 2
@@ -264,7 +263,6 @@ class Adapter(private val items: List<CineList>) : RecyclerView.Adapter<Recycler
 
 
     private fun addToList(data: CineList, itemView: View, addBtn: MaterialButton) {
-        val  user_ID = USER_ID
         val db = FirebaseFirestore.getInstance()
 
 
@@ -272,10 +270,10 @@ class Adapter(private val items: List<CineList>) : RecyclerView.Adapter<Recycler
         // watchlistTv. The document id is contentId.toString(), so a null id becomes the id
         // "null".
         var watchlistRef = if (data.contentType == "movie") {
-            db.collection("userData").document(user_ID).collection("userContent").document("userList")
+            db.collection("userData").document(USER_ID).collection("userContent").document("userList")
                 .collection("watchlistMovie").document(data.contentId.toString())
         } else {
-            db.collection("userData").document(user_ID).collection("userContent").document("userList")
+            db.collection("userData").document(USER_ID).collection("userContent").document("userList")
                 .collection("watchlistTv").document(data.contentId.toString())
         }
 
@@ -343,7 +341,6 @@ class Adapter(private val items: List<CineList>) : RecyclerView.Adapter<Recycler
      * Sets the like button tint from whether this user's like document exists for the post.
      */
     fun checkLikeExistence(data: CineList, itemView: View, likeBtn: MaterialButton) {
-        val  user_ID = USER_ID
         val db = FirebaseFirestore.getInstance()
 
 
@@ -352,7 +349,7 @@ class Adapter(private val items: List<CineList>) : RecyclerView.Adapter<Recycler
         var likeRef = db.collection("cineFeed")
             .document(data.docId!!)
             .collection("likes")
-            .document(user_ID)
+            .document(USER_ID)
 
         likeRef.get()
             .addOnCompleteListener { task ->
@@ -423,7 +420,7 @@ class Adapter(private val items: List<CineList>) : RecyclerView.Adapter<Recycler
 
                         // Only upcoming rows load the backdrop a second time as a Bitmap. Palette
                         // uses it to tint the two date views.
-                        if(data.viewType == 3){
+                        if(data.viewType == VIEW_TYPE_UPCOMING){
 
                             Glide.with(itemView.context)
                                 .asBitmap() // Load original Bitmap
@@ -485,7 +482,7 @@ class Adapter(private val items: List<CineList>) : RecyclerView.Adapter<Recycler
      */
     private fun share(data: CineList, itemView: View) {
         when (data.viewType) {
-            2, 3 -> {
+            VIEW_TYPE_IMAGE, VIEW_TYPE_UPCOMING -> {
                 // With no capture stored, only a toast is shown.
                 capturedBitmap?.let { bitmap ->
                     val uri = saveBitmapAndGetUri(bitmap, itemView)
@@ -497,7 +494,7 @@ class Adapter(private val items: List<CineList>) : RecyclerView.Adapter<Recycler
                     itemView.context.startActivity(Intent.createChooser(shareIntent, "Share Image"))
                 } ?: Toast.makeText(itemView.context, "Please capture an image first.", Toast.LENGTH_SHORT).show()
             }
-            1 -> {
+            VIEW_TYPE_TEXT -> {
                 // Share text content
                 val shareIntent = Intent(Intent.ACTION_SEND).apply {
                     type = "text/plain"
@@ -801,8 +798,8 @@ class Adapter(private val items: List<CineList>) : RecyclerView.Adapter<Recycler
 
     inner class UpcomingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val subTitle: TextView = itemView.findViewById(R.id.subTitle)
-        private val date21: TextView = itemView.findViewById(R.id.date)
-        private val date22: TextView = itemView.findViewById(R.id.date2)
+        private val monthTxt: TextView = itemView.findViewById(R.id.date)
+        private val dayTxt: TextView = itemView.findViewById(R.id.date2)
         private val layoutLinear: LinearLayout = itemView.findViewById(R.id.layout)
         val layoutBtn: LinearLayout = itemView.findViewById(R.id.btnLayout)
         private val shareBtn: MaterialButton = itemView.findViewById(R.id.shareBtn)
@@ -818,16 +815,16 @@ class Adapter(private val items: List<CineList>) : RecyclerView.Adapter<Recycler
             val date = data.date?.toDate()
             // "MMMM" gives the full month name.
             val month = SimpleDateFormat("MMMM", Locale.US).format(date)
-            date21.text = month
+            monthTxt.text = month
 
             val dates = data.date?.toDate()
             // "dd" pads the day to two digits, so day 7 shows as "07".
-            val month2 = SimpleDateFormat("dd", Locale.US).format(dates)
-            date22.text = month2
+            val day = SimpleDateFormat("dd", Locale.US).format(dates)
+            dayTxt.text = day
 
             subTitle.text = data.subTitle
-            // Because upcoming rows have viewType 3, this also triggers the Palette tint of date21
-            // and date22.
+            // Because upcoming rows have viewType 3, this also triggers the Palette tint of
+            // monthTxt and dayTxt.
             loadDetails(data.contentId, data.contentType, itemView, data)
             layoutLinear.setOnClickListener {
                 // The routing is the same as in ImageViewHolder: "tv" goes to the TV detail

@@ -137,22 +137,20 @@ class ClipAdapter(
                 playerView.player!!.release()
             }
 
-            val holder = this
-
             itemView.findViewById<ImageView>(R.id.poster).setOnClickListener(View.OnClickListener {
                 // Only "tv" opens the TV detail screen; any other type, including null, opens the
                 // movie screen.
                 if (data.contentType == "tv") {
                     val intent =
-                        Intent(holder.itemView.context, TvShowDetailActivity::class.java)
+                        Intent(itemView.context, TvShowDetailActivity::class.java)
                     // The Number id is narrowed to Int before it goes into the "id" extra.
                     intent.putExtra("id", data.contentId.toInt())
-                    holder.itemView.context.startActivity(intent)
+                    itemView.context.startActivity(intent)
                 } else {
                     val intent =
-                        Intent(holder.itemView.context, DetailActivity::class.java)
+                        Intent(itemView.context, DetailActivity::class.java)
                     intent.putExtra("id", data.contentId.toInt())
-                    holder.itemView.context.startActivity(intent)
+                    itemView.context.startActivity(intent)
                 }
             })
 
@@ -232,7 +230,7 @@ class ClipAdapter(
             }
             videoPreparedListener.onVideoPrepared(ExoPlayerItem(player!!, absoluteAdapterPosition))
             addBtn.setOnClickListener(View.OnClickListener {
-                addToList(data, holder.itemView, holder.addBtn)
+                addToList(data, itemView, addBtn)
             })
         }
 
@@ -251,13 +249,13 @@ class ClipAdapter(
      * created. It requires a signed-in user, since the !! throws when there is none.
      */
     private fun addToList(data: ClipList, itemView: View, addBtn: MaterialButton) {
-        val firebaseAuth = FirebaseAuth.getInstance().currentUser!!
-        val uid = firebaseAuth.uid
+        val currentUser = FirebaseAuth.getInstance().currentUser!!
+        val uid = currentUser.uid
         val db = FirebaseFirestore.getInstance();
 
         // Only "movie" goes to watchlistMovie; every other type, including null, goes to
         // watchlistTv. The document id is the content id as a string.
-        val likeRef: DocumentReference = if (data.contentType == "movie") {
+        val watchlistRef: DocumentReference = if (data.contentType == "movie") {
             db.collection("userData")
                 .document(uid).collection("userContent").document("userList").collection("watchlistMovie")
                 .document(data.contentId.toString());
@@ -268,19 +266,19 @@ class ClipAdapter(
         }
 
         // createdAt is filled in by the server when the write lands, not from the device clock.
-        val likeData = hashMapOf(
+        val watchlistData = hashMapOf(
             "createdAt" to FieldValue.serverTimestamp(),
             "media_type" to data.contentType.toString()
         );
 
         // Whether to add or remove depends on what this read returns, so two quick taps can both
         // see the same state.
-        likeRef.get().addOnCompleteListener { task ->
+        watchlistRef.get().addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 val document = task.result;
 
                 if (document != null && document.exists()) {
-                    likeRef.delete().addOnCompleteListener { task ->
+                    watchlistRef.delete().addOnCompleteListener { task ->
                         if (task.isSuccessful) {
                             // Document successfully deleted
                             Toast.makeText(
@@ -299,7 +297,7 @@ class ClipAdapter(
                         }
                     }
                 } else {
-                    likeRef.set(likeData).addOnCompleteListener { task ->
+                    watchlistRef.set(watchlistData).addOnCompleteListener { task ->
                         if (task.isSuccessful) {
                             // Document successfully added
                             Toast.makeText(
@@ -369,18 +367,18 @@ class ClipAdapter(
                         // TV responses use "name" and "first_air_date"; movie responses use
                         // "title" and "release_date". getString throws if a key is absent.
                         title?.text = if (contentType == "tv") jsonObject.getString("name")
-                            .toString() else jsonObject.getString("title").toString()
+                            else jsonObject.getString("title")
 
                         year?.text =
                             if (contentType == "tv") jsonObject.getString("first_air_date")
-                                .toString() else jsonObject.getString("release_date").toString()
-                        overview?.text = jsonObject.getString("overview")?.toString()
+                                else jsonObject.getString("release_date")
+                        overview?.text = jsonObject.getString("overview")
 
                         // poster_path is appended to this base, so "/x.jpg" becomes
                         // ".../t/p/w500/x.jpg".
-                        val actorImage = "https://image.tmdb.org/t/p/w500"
-                        val poster1 = jsonObject.getString("poster_path");
-                        Glide.with(itemView.context).load(actorImage + poster1)
+                        val imageBaseUrl = "https://image.tmdb.org/t/p/w500"
+                        val posterPath = jsonObject.getString("poster_path");
+                        Glide.with(itemView.context).load(imageBaseUrl + posterPath)
                             .into(poster)
 
                         val genresArray: JSONArray = jsonObject.getJSONArray("genres")
@@ -480,8 +478,6 @@ class ClipAdapter(
             val background = ContextCompat.getColor(itemView.context, R.color.cardBackgroundSecondary)
             val colorDrawable = ColorDrawable(background)
 
-            val holder = this
-
             // A new loader is built and a new ad requested on every bind, so a recycled ad slot
             // fetches a fresh ad.
             adLoader = AdLoader.Builder(itemView.context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
@@ -492,7 +488,7 @@ class ClipAdapter(
                     val styles =
                         NativeTemplateStyle.Builder().withMainBackgroundColor(colorDrawable).build()
                     val template: TemplateView =
-                        holder.itemView.findViewById<TemplateView>(R.id.adview)
+                        itemView.findViewById<TemplateView>(R.id.adview)
 
                     template.setStyles(styles)
                     template.setNativeAd(ad)
@@ -503,9 +499,9 @@ class ClipAdapter(
                     // overridden, so on failure the views keep their layout state.
                     override fun onAdLoaded() {
                         val template: TemplateView =
-                            holder.itemView.findViewById<TemplateView>(R.id.adview)
+                            itemView.findViewById<TemplateView>(R.id.adview)
                         val progressCircular =
-                            holder.itemView.findViewById<CircularProgressIndicator>(R.id.progress_circular)
+                            itemView.findViewById<CircularProgressIndicator>(R.id.progress_circular)
                         template.visibility=View.VISIBLE
                         progressCircular.visibility=View.INVISIBLE
                         super.onAdLoaded()
