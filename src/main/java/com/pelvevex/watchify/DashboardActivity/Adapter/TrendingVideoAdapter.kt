@@ -109,8 +109,7 @@ class TrendingVideoAdapter(
     override fun getItemCount(): Int = trendingItems.size
 
     /**
-     * True only when every channel is within tolerance of 255. With 225, any channel of 30 or more
-     * qualifies, so (40, 40, 40) counts as close to white.
+     * True only when every channel is within tolerance of 255.
      */
     fun isColorCloseToWhite(color: Int, tolerance: Int): Boolean {
         return 255 - Color.red(color) <= tolerance &&
