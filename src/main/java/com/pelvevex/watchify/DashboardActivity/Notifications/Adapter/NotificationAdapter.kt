@@ -116,8 +116,8 @@ class NotificationAdapter(private val userList: MutableList<NotificationList>) :
 
             // createdAt must hold a Firebase Timestamp, or this cast throws. The pattern uses the
             // full month name in the device locale and a 12-hour clock with an AM/PM marker.
-            val daAt = (user.createdAt as Timestamp).toDate()
-            val formattedDate = SimpleDateFormat("dd MMMM yy hh:mm a", Locale.getDefault()).format(daAt)
+            val date = (user.createdAt as Timestamp).toDate()
+            val formattedDate = SimpleDateFormat("dd MMMM yy hh:mm a", Locale.getDefault()).format(date)
             binding.timeTxt.text = formattedDate
 
             binding.profileImageView.setOnClickListener {
@@ -215,14 +215,14 @@ class NotificationAdapter(private val userList: MutableList<NotificationList>) :
                         // is missing, the avatar and text are left as they were.
                         if (document.exists()) {
                             val username = document.get("username").toString()
-                            val posterPath = document.get("profileUrl").toString()
+                            val profileUrl = document.get("profileUrl").toString()
                             Glide.with(itemView.context)
-                                .load(posterPath)
+                                .load(profileUrl)
                                 .into(profileImageView)
 
                             // This string is HTML, so <b> marks bold text. An unknown type yields
                             // empty text.
-                            val notificationType = when (user.type) {
+                            val message = when (user.type) {
                                 "like" -> "<b>$username</b> liked $name"
                                 "watchlist" -> "<b>$username</b> added <b>$name</b> in watchlist"
                                 "seen" -> "<b>$username</b> watched <b>$name</b>"
@@ -232,7 +232,7 @@ class NotificationAdapter(private val userList: MutableList<NotificationList>) :
                                 "followingNotification" -> "<b>$username</b> started following you"
                                 else -> ""
                             }
-                            notificationTextView.text = Html.fromHtml(notificationType, Html.FROM_HTML_MODE_COMPACT)
+                            notificationTextView.text = Html.fromHtml(message, Html.FROM_HTML_MODE_COMPACT)
                         }
                     }
                 }
