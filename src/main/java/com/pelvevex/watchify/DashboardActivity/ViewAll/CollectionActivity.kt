@@ -35,8 +35,6 @@ class CollectionActivity : AppCompatActivity() {
         binding = ActivityCollection2Binding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val window = window
-
         // The bar colours set below only take effect with this flag set and translucent status
         // cleared.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -3,7 +3,6 @@ package com.pelvevex.watchify.DashboardActivity.ViewAll
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
-import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -31,7 +30,6 @@ class EditCollectionActivity : AppCompatActivity() {
         binding= ActivityEditCollectionBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val window: Window = this.window
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.statusBarColor = this.resources.getColor(R.color.black)
