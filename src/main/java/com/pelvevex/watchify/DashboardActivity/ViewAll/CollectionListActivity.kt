@@ -236,13 +236,12 @@ class CollectionListActivity : AppCompatActivity(), ItemClickListener {
                                         // A backdrop_path of "/x.jpg" gives .../t/p/w500/x.jpg,
                                         // the w500 size.
                                         val backdropUrl = "https://image.tmdb.org/t/p/w500$backdropPath"
-                                        val imagePath = backdropUrl
 
                                         // The application context ties this load to the app's
                                         // lifetime rather than the activity's.
                                         Glide.with(applicationContext)
                                             .asBitmap()
-                                            .load(imagePath)
+                                            .load(backdropUrl)
                                             .into(binding.poster)
                                     }
                                 } else {
@@ -289,12 +288,11 @@ class CollectionListActivity : AppCompatActivity(), ItemClickListener {
     }
 
     override fun onItemClick(watchlistItems: WatchlistItem, position: Int) {
-        val watchlistItem = watchlistItems.id
         val firestore = FirebaseFirestore.getInstance()
         // Items are removed only when uid equals USER_ID; the snapshot listener then redraws the
         // grid.
         if (uid==USER_ID){
-            firestore.collection("userData").document(uid).collection("userContent").document("customLists").collection("collections").document(id).collection(("items")).document(watchlistItem).delete()
+            firestore.collection("userData").document(uid).collection("userContent").document("customLists").collection("collections").document(id).collection(("items")).document(watchlistItems.id).delete()
         }
 
     }

@@ -1,7 +1,6 @@
 package com.pelvevex.watchify.DashboardActivity.ViewAll
 
 import android.os.Bundle
-import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -28,14 +27,12 @@ class CuratorListActivity : AppCompatActivity() {
         binding = ActivityCuratorListBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val window: Window = this.window
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.statusBarColor = this.resources.getColor(R.color.black)
         window.navigationBarColor = ContextCompat.getColor(this, R.color.black)
 
 
-        val intent = intent
         // A missing extra becomes the text "null" through toString, so the lookup then uses that
         // as the document id.
         val title = intent.getStringExtra("title").toString()
@@ -72,8 +69,7 @@ class CuratorListActivity : AppCompatActivity() {
                         itemList.add(CuratorItemModel(contentId, contentType))
                     }
 
-                    val adapter = CuratorItemAdapter(itemList)
-                    recyclerView.adapter = adapter
+                    recyclerView.adapter = CuratorItemAdapter(itemList)
                 }
             }
         }
