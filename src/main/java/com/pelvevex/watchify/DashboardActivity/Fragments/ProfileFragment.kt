@@ -66,7 +66,7 @@ class ProfileFragment : Fragment(), ItemClickListener {
     private val binding get() = _binding!!
 
     private val apiKey = "YOUR_TMDB_API_KEY"
-    private val tmdbBaseUrl = "$BASE_URL"
+    private val tmdbBaseUrl = BASE_URL
     private var imageUrl = ""
     private lateinit var recyclerView: RecyclerView
     private lateinit var seenView: RecyclerView
@@ -247,7 +247,6 @@ class ProfileFragment : Fragment(), ItemClickListener {
                     binding.userBio.text = snapshot.get("bio").toString()
                     this.imageUrl = snapshot.get("profileUrl").toString()
                     view?.let { it1 -> Glide.with(it1.context).load(this.imageUrl).into(binding.userPicture) }
-                    val collectUrl  = snapshot.get("userPosterUrl").toString()
 
                     // When profileUrl holds "default", the account photo is loaded over the image
                     // requested just above.
