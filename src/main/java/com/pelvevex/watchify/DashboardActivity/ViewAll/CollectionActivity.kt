@@ -67,7 +67,7 @@ class CollectionActivity : AppCompatActivity() {
         recyclerView.adapter = adapter
 
         // Reference to collections subcollection
-        val collectionsRef = db.collection("userData").document(uid.toString())
+        val collectionsRef = db.collection("userData").document(uid)
             .collection("userContent").document("customLists")
             .collection("collections")
 

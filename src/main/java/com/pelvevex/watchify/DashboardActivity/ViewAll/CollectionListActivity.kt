@@ -87,7 +87,7 @@ class CollectionListActivity : AppCompatActivity(), ItemClickListener {
             finish()
         }
         val CollectionRef = firestore.collection("userData").document(uid).collection("userContent").document("customLists").collection("collections")
-            .document(id.toString()).collection("items")
+            .document(id).collection("items")
 
         // Fires once at start and again on every change; each time the adapter is rebuilt from the
         // full list, oldest createdAt first. A null snapshot leaves the grid as it was.
@@ -152,7 +152,7 @@ class CollectionListActivity : AppCompatActivity(), ItemClickListener {
         delBtn.setOnClickListener {
             // Firestore does not delete subcollections with their parent, so the items documents
             // stay. finish() runs without waiting for the delete.
-            firestore.collection("userData").document(uid).collection("userContent").document("customLists").collection("collections").document(id.toString()).delete()
+            firestore.collection("userData").document(uid).collection("userContent").document("customLists").collection("collections").document(id).delete()
             finish()
         }
         editBtn.setOnClickListener{
@@ -267,7 +267,7 @@ class CollectionListActivity : AppCompatActivity(), ItemClickListener {
 
     private fun loadDetail(id: String) {
         val firestore = FirebaseFirestore.getInstance()
-        val spotRef = firestore.collection("userData").document(uid).collection("userContent").document("customLists").collection("collections").document(id.toString())
+        val spotRef = firestore.collection("userData").document(uid).collection("userContent").document("customLists").collection("collections").document(id)
 
         spotRef.get().addOnSuccessListener { document ->
             binding.title.text = document.getString("title")

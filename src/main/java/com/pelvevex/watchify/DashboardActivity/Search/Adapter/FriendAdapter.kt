@@ -132,7 +132,7 @@ class FriendAdapter(private val userList: MutableList<FriendList>) : RecyclerVie
 
             // The chip is only made visible for a rating above zero, but its text is set either
             // way.
-            if (user.rating.toLong() > 0){
+            if (user.rating > 0){
                 ratingTxt.visibility = View.VISIBLE
             } else {
                 ratingTxt.visibility = View.GONE

@@ -52,7 +52,7 @@ class MovieFragment : Fragment(), ItemClickListener {
                 // The listener fires again on every change to the collection, with the oldest
                 // createdAt first. Firestore's orderBy leaves out documents that have no createdAt
                 // field. A null snapshot, as on error, leaves the grid as it was.
-                listener = db.collection("userData").document(uid.toString()).collection("userContent")
+                listener = db.collection("userData").document(uid).collection("userContent")
                     .document("userList").collection("watchlistMovie").orderBy("createdAt")
                     .addSnapshotListener { snapshots, e ->
                         if (snapshots != null) {
@@ -80,7 +80,7 @@ class MovieFragment : Fragment(), ItemClickListener {
                     }
             }
             1->{
-                listener = db.collection("userData").document(uid.toString()).collection("userContent")
+                listener = db.collection("userData").document(uid).collection("userContent")
                     .document("userList").collection("favListMovie").orderBy("createdAt")
                     .addSnapshotListener { snapshots, e ->
                         if (snapshots != null) {
@@ -103,7 +103,7 @@ class MovieFragment : Fragment(), ItemClickListener {
                     }
             }
             2->{
-                listener = db.collection("userData").document(uid.toString()).collection("userContent")
+                listener = db.collection("userData").document(uid).collection("userContent")
                     .document("userList").collection("watchedMovie").orderBy("createdAt")
                     .addSnapshotListener { snapshots, e ->
                         if (snapshots != null) {
@@ -126,7 +126,7 @@ class MovieFragment : Fragment(), ItemClickListener {
                     }
             }
             3->{
-                listener = db.collection("userData").document(uid.toString()).collection("userContent")
+                listener = db.collection("userData").document(uid).collection("userContent")
                     .document("userList").collection("likedMovie").orderBy("createdAt")
                     .addSnapshotListener { snapshots, e ->
                         if (snapshots != null) {

@@ -52,7 +52,7 @@ class TvFragment : Fragment(), ItemClickListener {
         when (viewType) {
             // The listener fires on every change to the collection. Ordering by createdAt returns
             // oldest first and leaves out documents without that field.
-            0 -> listener = db.collection("userData").document(uid.toString()).collection("userContent").document("userList").collection("watchlistTv").orderBy(
+            0 -> listener = db.collection("userData").document(uid).collection("userContent").document("userList").collection("watchlistTv").orderBy(
                 "createdAt").addSnapshotListener { snapshot, _ ->
                 if (snapshot != null) {
                     val items = mutableListOf<WatchlistItem>()
@@ -73,7 +73,7 @@ class TvFragment : Fragment(), ItemClickListener {
                     recyclerView.adapter = adapter
                 }
             }
-            1 -> listener = db.collection("userData").document(uid.toString()).collection("userContent").document("userList").collection("favListTv").orderBy(
+            1 -> listener = db.collection("userData").document(uid).collection("userContent").document("userList").collection("favListTv").orderBy(
                 "createdAt").addSnapshotListener { snapshot, _ ->
                 if (snapshot != null) {
                     val items = mutableListOf<WatchlistItem>()
@@ -92,7 +92,7 @@ class TvFragment : Fragment(), ItemClickListener {
                     recyclerView.adapter = adapter
                 }
             }
-            2 -> listener = db.collection("userData").document(uid.toString()).collection("userContent").document("userList").collection("watchedTv").orderBy(
+            2 -> listener = db.collection("userData").document(uid).collection("userContent").document("userList").collection("watchedTv").orderBy(
                 "createdAt").addSnapshotListener { snapshot, _ ->
                 if (snapshot != null) {
                     val items = mutableListOf<WatchlistItem>()
@@ -111,7 +111,7 @@ class TvFragment : Fragment(), ItemClickListener {
                     recyclerView.adapter = adapter
                 }
             }
-            3 -> listener = db.collection("userData").document(uid.toString()).collection("userContent").document("userList").collection("likedTv").orderBy(
+            3 -> listener = db.collection("userData").document(uid).collection("userContent").document("userList").collection("likedTv").orderBy(
                 "createdAt").addSnapshotListener { snapshot, _ ->
                 if (snapshot != null) {
                     val items = mutableListOf<WatchlistItem>()
