@@ -35,8 +35,6 @@ class CollectionActivity : AppCompatActivity() {
         binding = ActivityCollection2Binding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val window = window
-
         // The bar colours set below only take effect with this flag set and translucent status
         // cleared.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -69,7 +67,7 @@ class CollectionActivity : AppCompatActivity() {
         recyclerView.adapter = adapter
 
         // Reference to collections subcollection
-        val collectionsRef = db.collection("userData").document(uid.toString())
+        val collectionsRef = db.collection("userData").document(uid)
             .collection("userContent").document("customLists")
             .collection("collections")
 

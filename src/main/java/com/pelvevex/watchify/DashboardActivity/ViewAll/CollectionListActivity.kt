@@ -87,7 +87,7 @@ class CollectionListActivity : AppCompatActivity(), ItemClickListener {
             finish()
         }
         val CollectionRef = firestore.collection("userData").document(uid).collection("userContent").document("customLists").collection("collections")
-            .document(id.toString()).collection("items")
+            .document(id).collection("items")
 
         // Fires once at start and again on every change; each time the adapter is rebuilt from the
         // full list, oldest createdAt first. A null snapshot leaves the grid as it was.
@@ -152,7 +152,7 @@ class CollectionListActivity : AppCompatActivity(), ItemClickListener {
         delBtn.setOnClickListener {
             // Firestore does not delete subcollections with their parent, so the items documents
             // stay. finish() runs without waiting for the delete.
-            firestore.collection("userData").document(uid).collection("userContent").document("customLists").collection("collections").document(id.toString()).delete()
+            firestore.collection("userData").document(uid).collection("userContent").document("customLists").collection("collections").document(id).delete()
             finish()
         }
         editBtn.setOnClickListener{
@@ -236,13 +236,12 @@ class CollectionListActivity : AppCompatActivity(), ItemClickListener {
                                         // A backdrop_path of "/x.jpg" gives .../t/p/w500/x.jpg,
                                         // the w500 size.
                                         val backdropUrl = "https://image.tmdb.org/t/p/w500$backdropPath"
-                                        val imagePath = backdropUrl
 
                                         // The application context ties this load to the app's
                                         // lifetime rather than the activity's.
                                         Glide.with(applicationContext)
                                             .asBitmap()
-                                            .load(imagePath)
+                                            .load(backdropUrl)
                                             .into(binding.poster)
                                     }
                                 } else {
@@ -268,7 +267,7 @@ class CollectionListActivity : AppCompatActivity(), ItemClickListener {
 
     private fun loadDetail(id: String) {
         val firestore = FirebaseFirestore.getInstance()
-        val spotRef = firestore.collection("userData").document(uid).collection("userContent").document("customLists").collection("collections").document(id.toString())
+        val spotRef = firestore.collection("userData").document(uid).collection("userContent").document("customLists").collection("collections").document(id)
 
         spotRef.get().addOnSuccessListener { document ->
             binding.title.text = document.getString("title")
@@ -289,12 +288,11 @@ class CollectionListActivity : AppCompatActivity(), ItemClickListener {
     }
 
     override fun onItemClick(watchlistItems: WatchlistItem, position: Int) {
-        val watchlistItem = watchlistItems.id
         val firestore = FirebaseFirestore.getInstance()
         // Items are removed only when uid equals USER_ID; the snapshot listener then redraws the
         // grid.
         if (uid==USER_ID){
-            firestore.collection("userData").document(uid).collection("userContent").document("customLists").collection("collections").document(id).collection(("items")).document(watchlistItem).delete()
+            firestore.collection("userData").document(uid).collection("userContent").document("customLists").collection("collections").document(id).collection(("items")).document(watchlistItems.id).delete()
         }
 
     }
