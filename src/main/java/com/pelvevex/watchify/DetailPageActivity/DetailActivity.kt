@@ -27,8 +27,8 @@ import com.pelvevex.watchify.DashboardActivity.ViewAll.FriendList
 import com.pelvevex.watchify.DetailPageActivity.Collection.CollectionActivity
 import com.pelvevex.watchify.DetailPageActivity.Conversations.Adapter.Adapter
 import com.pelvevex.watchify.DetailPageActivity.Conversations.Model.ConversationModel
-import com.pelvevex.watchify.DetailPageActivity.Fragments.Fragment1
-import com.pelvevex.watchify.DetailPageActivity.Fragments.Fragment2
+import com.pelvevex.watchify.DetailPageActivity.Fragments.BlankShareCardFragment
+import com.pelvevex.watchify.DetailPageActivity.Fragments.ShareCardFragment
 import com.pelvevex.watchify.R
 import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 import com.pelvevex.watchify.TMDB.data.api.CONTENT_TYPE
@@ -161,7 +161,7 @@ class DetailActivity : AppCompatActivity() {
             shareTo.yearTxt, shareTo.watchedTxt, shareTo.conversationView, shareTo.title))
     }
 
-    /** Fills the share card sheet: poster, title, chips and the pages of Fragment1 and Fragment2. */
+    /** Fills the share card sheet: poster, title, chips and the pages of ShareCardFragment and BlankShareCardFragment. */
     fun updateShareUI(movie: JSONObject, uid: String, id: Int, poster: ImageView, runtimeChip: Chip, yearChip: Chip,
                       watchedChip: Chip, recyclerView: ViewPager2, title: TextView) {
         Glide.with(this).load(IMAGE_URL + movie.getString("poster_path")).into(poster)
@@ -169,7 +169,7 @@ class DetailActivity : AppCompatActivity() {
         runtimeChip.text = "${movie.getInt("runtime")} min"
         yearChip.text = movie.getString("release_date").take(4)
         listRef(2).get().addOnSuccessListener(WatchedChipListener(watchedChip))
-        recyclerView.adapter = CustomFragmentStateAdapter(this, listOf(Fragment1(), Fragment2()), id, uid, contentType)
+        recyclerView.adapter = CustomFragmentStateAdapter(this, listOf(ShareCardFragment(), BlankShareCardFragment()), id, uid, contentType)
     }
 
     fun updateTextViewWithPercentage(textView: TextView, percentage: Float, pbar: LinearProgressIndicator) {

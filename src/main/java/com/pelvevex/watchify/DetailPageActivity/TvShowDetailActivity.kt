@@ -27,8 +27,8 @@ import com.pelvevex.watchify.DashboardActivity.ViewAll.FriendList
 import com.pelvevex.watchify.DetailPageActivity.Collection.CollectionActivity
 import com.pelvevex.watchify.DetailPageActivity.Conversations.Adapter.Adapter
 import com.pelvevex.watchify.DetailPageActivity.Conversations.Model.ConversationModel
-import com.pelvevex.watchify.DetailPageActivity.Fragments.Fragment1
-import com.pelvevex.watchify.DetailPageActivity.Fragments.Fragment2
+import com.pelvevex.watchify.DetailPageActivity.Fragments.BlankShareCardFragment
+import com.pelvevex.watchify.DetailPageActivity.Fragments.ShareCardFragment
 import com.pelvevex.watchify.DetailPageActivity.TvSeasons.Adapter.SeasonAdapter
 import com.pelvevex.watchify.R
 import com.pelvevex.watchify.TMDB.data.api.BASE_URL
@@ -167,7 +167,7 @@ class TvShowDetailActivity : AppCompatActivity() {
         }
     }
 
-    /** Fills the share card sheet: poster, name, chips and the pages of Fragment1 and Fragment2. */
+    /** Fills the share card sheet: poster, name, chips and the pages of ShareCardFragment and BlankShareCardFragment. */
     fun updateShareUI(tvShow: JSONObject, uid: String, id: Int, poster: ImageView, runtimeChip: Chip, yearChip: Chip,
                       watchedChip: Chip, recyclerView: ViewPager2, title: TextView) {
         Glide.with(this).load(IMAGE_URL + tvShow.getString("poster_path")).into(poster)
@@ -175,7 +175,7 @@ class TvShowDetailActivity : AppCompatActivity() {
         runtimeChip.text = "${tvShow.getJSONArray("episode_run_time").optInt(0)} min"
         yearChip.text = tvShow.getString("first_air_date").take(4)
         listRef("watchedTv").get().addOnSuccessListener(WatchedChipListener(watchedChip))
-        recyclerView.adapter = CustomFragmentStateAdapter(this, listOf(Fragment1(), Fragment2()), id, uid, contentType)
+        recyclerView.adapter = CustomFragmentStateAdapter(this, listOf(ShareCardFragment(), BlankShareCardFragment()), id, uid, contentType)
     }
 
     fun updateTextViewWithPercentage(textView: TextView, percentage: Float, pbar: LinearProgressIndicator) {

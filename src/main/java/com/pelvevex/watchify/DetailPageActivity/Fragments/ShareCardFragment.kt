@@ -38,7 +38,7 @@ import java.io.IOException
 import java.util.Locale
 import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 
-class Fragment1 : Fragment() {
+class ShareCardFragment : Fragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 
 import com.pelvevex.watchify.R
 
-class Fragment2 : Fragment() {
+class BlankShareCardFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
