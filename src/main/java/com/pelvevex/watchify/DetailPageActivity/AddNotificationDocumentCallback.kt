@@ -6,7 +6,7 @@ import com.google.firebase.firestore.DocumentReference
  * Success listener for a newly added notification document; it takes no action with the reference.
  */
 internal object AddNotificationDocumentCallback : (DocumentReference) -> Unit {
-    override fun invoke(p1: DocumentReference) {
+    override fun invoke(documentReference: DocumentReference) {
     }
 
 }

@@ -28,14 +28,14 @@ internal class AddNotificationSnapshotHandler(
      * Called with the result of the Firestore query.
      * If it is empty, a new notification is created.
      *
-     * @param p1 The QuerySnapshot containing the result of the Firestore query.
+     * @param querySnapshot The QuerySnapshot containing the result of the Firestore query.
      */
-    override fun invoke(p1: QuerySnapshot) {
+    override fun invoke(querySnapshot: QuerySnapshot) {
         // A notification is written only when the query returned no documents, so an existing
         // match stops a duplicate entry. A null contentId or uid is stored as the string "null"
         // because toString() is called on a nullable value. createdAt comes from the server clock,
         // not the device.
-        if (p1.isEmpty) {
+        if (querySnapshot.isEmpty) {
             // Create the new notification object
             val activityData = hashMapOf(
                 "id" to contentId.toString(),

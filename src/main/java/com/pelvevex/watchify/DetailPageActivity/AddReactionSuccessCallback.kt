@@ -8,7 +8,7 @@ internal object AddReactionSuccessCallback : (Void?) -> Unit {
     /**
      * Nothing happens on success; the Void? result is ignored.
      */
-    override fun invoke(p1: Void?) {
+    override fun invoke(result: Void?) {
 
     }
 }

@@ -4,7 +4,7 @@ package com.pelvevex.watchify.DetailPageActivity
  * Success listener for a write that returns no value; it takes no action.
  */
 internal object AddReactionVoidCallback : (Void?) -> Unit {
-    override fun invoke(p1: Void?) {
+    override fun invoke(result: Void?) {
     }
 
 }

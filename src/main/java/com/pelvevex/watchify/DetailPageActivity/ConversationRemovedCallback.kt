@@ -18,9 +18,9 @@ internal class ConversationRemovedCallback(
      * Called when the operation is successful.
      * Removes the item from the local list and notifies the adapter of the removal.
      *
-     * @param p1 Result of the operation (not used).
+     * @param result Result of the operation (not used).
      */
-    override fun invoke(p1: Void?) {
+    override fun invoke(result: Void?) {
         // -1 is skipped because removeAt(-1) would throw.
         if (position != -1) {
             // The list must shrink before notifyItemRemoved so the adapter sees the new size when

@@ -37,11 +37,11 @@ internal class FriendRatingCallback(
     private val watchedByView: RecyclerView
 ) :
     (DocumentSnapshot) -> Unit {
-    override fun invoke(it: DocumentSnapshot) {
-        if (it.exists()) {
+    override fun invoke(ratingDoc: DocumentSnapshot) {
+        if (ratingDoc.exists()) {
             // Requires the field to be stored as an integer, which Firestore returns as Long; any
             // other type or a missing field fails the cast.
-            rating.element = it.get("rating") as Long
+            rating.element = ratingDoc.get("rating") as Long
         } else {
             // A missing rating document leaves rating at its earlier value, and the user is still
             // added below.

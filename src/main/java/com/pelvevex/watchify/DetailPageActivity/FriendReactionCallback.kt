@@ -41,11 +41,11 @@ internal class FriendReactionCallback(
      * Second step of a chain: the reaction is read first, then the rating fetch starts, and
      * FriendRatingCallback adds the user to the list.
      */
-    override fun invoke(it: DocumentSnapshot) {
-        if (it.exists()) {
+    override fun invoke(reactionDoc: DocumentSnapshot) {
+        if (reactionDoc.exists()) {
             // Stored in the shared LongRef so FriendRatingCallback reads the same value. The field
             // must be an integer for the Long cast to succeed.
-            reactions.element = it.get("reaction") as Long
+            reactions.element = reactionDoc.get("reaction") as Long
         } else {
             // A missing document leaves the earlier reaction value in place, and the rating fetch
             // still runs, so the user is still listed.

@@ -12,5 +12,5 @@ internal object IgnoreDocumentReferenceCallback : (DocumentReference) -> Unit {
     /**
      * Empty body with no state, so one shared object can serve every add call.
      */
-    override fun invoke(p1: DocumentReference) {}
+    override fun invoke(documentReference: DocumentReference) {}
 }

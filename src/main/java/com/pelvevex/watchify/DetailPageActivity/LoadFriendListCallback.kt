@@ -92,9 +92,9 @@ internal class LoadTvFriendListCallback(
 
             // The friend document's id is used as the userData document id.
             db.collection("userData").document(userId).get()
-                .addOnCompleteListener { result2 ->
-                    if (result2.isSuccessful) {
-                        val docSnapshot = result2.result
+                .addOnCompleteListener { task ->
+                    if (task.isSuccessful) {
+                        val docSnapshot = task.result
                         if (docSnapshot.exists()) {
                             // A missing field becomes the string "null" through toString(), not a
                             // null value.

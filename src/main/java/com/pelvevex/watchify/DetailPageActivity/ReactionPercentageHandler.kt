@@ -12,10 +12,10 @@ internal class ReactionPercentageHandler(
     private val activity: DetailActivity
 ) :
     Lambda<Unit>(1), Function1<QuerySnapshot, Unit> {
-    public override fun invoke(aux: QuerySnapshot) {
+    public override fun invoke(reactionsSnapshot: QuerySnapshot) {
         // Counts are added to reactionCounts and it is never reset, so earlier entries in the map
         // are included.
-        val reactionIterator = aux.iterator()
+        val reactionIterator = reactionsSnapshot.iterator()
 
         while (reactionIterator.hasNext()) {
             val doc = reactionIterator.next()

@@ -4,7 +4,7 @@ internal class RemoveConversationCallback(
     private val position: Int,
     private val activity: DetailActivity
 ) : (Void?) -> Unit {
-    override fun invoke(p1: Void?) {
+    override fun invoke(result: Void?) {
         // -1 means no position; then the list and adapter stay as they are.
         if(position != -1) {
             // Remove the item from your dataset and notify the adapter

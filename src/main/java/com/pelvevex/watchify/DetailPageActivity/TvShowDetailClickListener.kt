@@ -26,11 +26,11 @@ internal class TvShowDetailClickListener(
      * Called when a view has been clicked.
      * Delegates the click handling to onButtonClicked in TvShowDetailActivity.
      *
-     * @param it The view that was clicked.
+     * @param view The view that was clicked.
      */
-    override fun onClick(it: View?) {
+    override fun onClick(view: View?) {
         // Every constructor value is passed through unchanged with the clicked view, which may be
         // null as the platform signature allows; this listener holds no handling logic of its own.
-        TvShowDetailActivity.onButtonClicked(contentKey, firestore, activity, index, button, it)
+        TvShowDetailActivity.onButtonClicked(contentKey, firestore, activity, index, button, view)
     }
 }

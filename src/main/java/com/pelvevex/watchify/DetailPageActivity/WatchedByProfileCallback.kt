@@ -58,14 +58,14 @@ internal class FirstWatchedUserListener(
      * Called when the user's profile data is successfully fetched from Firestore.
      * Updates the UI with the profile image and the watched status text.
      *
-     * @param it The DocumentSnapshot containing the user's profile data.
+     * @param userData The DocumentSnapshot containing the user's profile data.
      */
-    override fun invoke(it: DocumentSnapshot) {
-        if (it.exists()) {
+    override fun invoke(userData: DocumentSnapshot) {
+        if (userData.exists()) {
             // getString gives null for a missing field; the null is passed to Glide as is, and a
             // null username shows as "null" in the text.
-            val profileUrl = it.getString("profileUrl")
-            val username = it.getString("username")
+            val profileUrl = userData.getString("profileUrl")
+            val username = userData.getString("username")
 
             // Load the profile image using Glide
             Glide.with(activity.applicationContext).load(profileUrl)
