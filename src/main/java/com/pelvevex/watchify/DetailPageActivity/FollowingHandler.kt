@@ -7,8 +7,6 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.QuerySnapshot
 
-import kotlin.jvm.internal.Lambda
-
 /**
  * Collects the IDs of followed users, then asks which of them have seen this content.
  */
@@ -18,7 +16,7 @@ internal class FollowingHandler(
     private val activity: DetailActivity,
     private val contentId: Int,
     private val watchedByView: RecyclerView
-) : Lambda<Unit>(1), Function1<QuerySnapshot, Unit> {
+) : (QuerySnapshot) -> Unit {
     public override fun invoke(followingSnapshot: QuerySnapshot) {
         // Adds to the list that was passed in. Entries already in it stay.
         for (document in followingSnapshot.getDocuments()) {

@@ -4,13 +4,11 @@ import android.widget.RatingBar
 
 import com.google.firebase.firestore.DocumentSnapshot
 
-import kotlin.jvm.internal.Lambda
-
 /**
  * Shows a stored rating document on the RatingBar.
  */
 class RatingHandler(private val ratingBar: RatingBar) :
-    Lambda<Unit>(1), Function1<DocumentSnapshot, Unit> {
+    (DocumentSnapshot) -> Unit {
     override fun invoke(ratingSnapshot: DocumentSnapshot) {
         if (ratingSnapshot.exists()) {
             // Firestore returns whole numbers as Long, which is converted to float for the bar.

@@ -4,15 +4,13 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
 
-import kotlin.jvm.internal.Lambda
-
 /**
  * Saves ratingData to ratingRef. Whether the document already exists decides how it is written.
  */
 class RatingSaveHandler(
     private val ratingRef: DocumentReference,
     private val ratingData: HashMap<String, Any>
-) : Lambda<Unit>(1), Function1<DocumentSnapshot, Unit> {
+) : (DocumentSnapshot) -> Unit {
     override fun invoke(ratingSnapshot: DocumentSnapshot) {
         // update() fails on a document that does not exist, so set() creates it instead.
         if (ratingSnapshot.exists()) {

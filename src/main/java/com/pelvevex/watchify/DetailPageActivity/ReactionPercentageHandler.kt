@@ -2,8 +2,6 @@ package com.pelvevex.watchify.DetailPageActivity
 
 import com.google.firebase.firestore.QuerySnapshot
 
-import kotlin.jvm.internal.Lambda
-
 /**
  * Counts reaction codes and shows the percentage for codes 1, 2 and 3.
  */
@@ -11,7 +9,7 @@ internal class ReactionPercentageHandler(
     private val reactionCounts: MutableMap<Int, Int>,
     private val activity: DetailActivity
 ) :
-    Lambda<Unit>(1), Function1<QuerySnapshot, Unit> {
+    (QuerySnapshot) -> Unit {
     public override fun invoke(reactionsSnapshot: QuerySnapshot) {
         // Counts are added to reactionCounts and it is never reset, so earlier entries in the map
         // are included.

@@ -4,8 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
-
-import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 /**
@@ -18,7 +16,7 @@ internal class SeenByHandler(
     private val contentId: Int,
     private val watchedByView: RecyclerView
 ) :
-    Lambda<Unit>(1), Function1<List<DocumentSnapshot>, Unit> {
+    (List<DocumentSnapshot>) -> Unit {
     override fun invoke(seenBySnapshot: List<DocumentSnapshot>) {
         // Number of followed users who have seen the content. Both handlers below receive it.
         val count: Int = seenBySnapshot.size
