@@ -21,9 +21,9 @@ internal class SeenByHandler(
         // Number of followed users who have seen the content. Both handlers below receive it.
         val count: Int = seenBySnapshot.size
         if (!seenBySnapshot.isEmpty()) {
-            // A single IntRef is shared by every SeenUserHandler, so their separate callbacks work
-            // on one value.
-            val seenUserNames = Ref.IntRef()
+            // A single IntRef is shared by every WatchedByFriendCallback, so their separate
+            // callbacks work on one value.
+            val usersProcessed = Ref.IntRef()
             val firstUserId = seenBySnapshot[0].id
             // The first document's user also gets a WatchedByProfileCallback. The loop below fetches that
             // same user again.
@@ -37,11 +37,11 @@ internal class SeenByHandler(
 
 
             // Itera sobre cada documento em 'seenBySnapshot'
-            val documentIterator: Iterator<*> = seenBySnapshot.iterator()
+            val documentIterator = seenBySnapshot.iterator()
             // Each get is a separate request, so nothing here fixes the order in which their
             // callbacks arrive.
             while (documentIterator.hasNext()) {
-                val seenByDoc = documentIterator.next() as DocumentSnapshot
+                val seenByDoc = documentIterator.next()
                 val userId = seenByDoc.id
 
                 db.collection("userData").document(userId).get().addOnSuccessListener(
@@ -50,7 +50,7 @@ internal class SeenByHandler(
                         activity,
                         contentId,
                         userId,
-                        seenUserNames,
+                        usersProcessed,
                         count,
                         watchedByView
                     )
