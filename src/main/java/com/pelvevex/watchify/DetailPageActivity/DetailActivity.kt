@@ -56,8 +56,8 @@ class DetailActivity : AppCompatActivity() {
     /** Followed users who watched the movie (watched-by sheet). */
     val friendList = ArrayList<FriendList>()
     /** Followed users the movie can be sent to (share sheet). */
-    val friendList2 = ArrayList<FriendList>()
-    val friendAdapter2 = FriendAdapter(friendList2)
+    val shareFriendList = ArrayList<FriendList>()
+    val shareFriendAdapter = FriendAdapter(shareFriendList)
     val dataList: MutableList<ConversationModel> = ArrayList()
     lateinit var mConversationAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>
 
@@ -121,9 +121,9 @@ class DetailActivity : AppCompatActivity() {
         following.get().addOnSuccessListener(FollowingHandler(ArrayList(), db, this, id, watchedBy.friendList))
         binding.watchedByLayout.setOnClickListener { watchedBySheet.show() }
 
-        share.friendListView.adapter = friendAdapter2
+        share.friendListView.adapter = shareFriendAdapter
         following.get().addOnSuccessListener(LoadFriendListCallback(db, this, id))
-        share.searchEditText.doAfterTextChanged { friendAdapter2.filterByName(it.toString()) }
+        share.searchEditText.doAfterTextChanged { shareFriendAdapter.filterByName(it.toString()) }
         share.clear.setOnClickListener { share.searchEditText.text = null }
         share.otherBtn.setOnClickListener { shareToSheet.show() }
         binding.shareBtn.setOnClickListener { shareSheet.show() }

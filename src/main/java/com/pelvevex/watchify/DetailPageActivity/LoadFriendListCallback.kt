@@ -33,7 +33,7 @@ internal class LoadFriendListCallback(
 
                         // These entries pass 2 where the watched-by list passes 1, with the rating
                         // and reaction fixed at 0.
-                        activity.friendList2.add(
+                        activity.shareFriendList.add(
                             FriendList(
                                 uid,
                                 username,
@@ -56,7 +56,7 @@ internal class LoadFriendListCallback(
 
                 // This runs after every fetch, whether it succeeds or fails, so the list refreshes
                 // as each friend completes.
-                activity.friendAdapter2.notifyDataSetChanged()
+                activity.shareFriendAdapter.notifyDataSetChanged()
             }
         }
     }
@@ -65,7 +65,7 @@ internal class LoadFriendListCallback(
 /**
  * Callback to load friends from the snapshot and fetch their details from the "userData" collection.
  * For each friend document, it retrieves additional details such as display name, username,
- * and profile URL, then adds them to the `friendList2` in `TvShowDetailActivity`.
+ * and profile URL, then adds them to the `shareFriendList` in `TvShowDetailActivity`.
  *
  * @param db - FirebaseFirestore instance to access the "userData" collection.
  * @param activity - Reference to TvShowDetailActivity.
@@ -85,7 +85,7 @@ internal class LoadTvFriendListCallback(
      */
     override fun invoke(snapshot: QuerySnapshot) {
         // One userData fetch starts per friend document. Results complete asynchronously in any
-        // order, so friendList2 order need not match snapshot order. An empty snapshot adds
+        // order, so shareFriendList order need not match snapshot order. An empty snapshot adds
         // nothing and never notifies the adapter.
         for (document in snapshot.documents) {
             val userId = document.id
@@ -103,7 +103,7 @@ internal class LoadTvFriendListCallback(
                             val username = docSnapshot.get("username").toString()
                             val imageUrl = docSnapshot.get("profileUrl").toString()
 
-                            activity.friendList2.add(
+                            activity.shareFriendList.add(
                                 FriendList(
                                     uid,
                                     username,
@@ -125,7 +125,7 @@ internal class LoadTvFriendListCallback(
 
                     // Runs after every completion, whether it succeeded, failed or found no user
                     // document.
-                    activity.friendAdapter2.notifyDataSetChanged()
+                    activity.shareFriendAdapter.notifyDataSetChanged()
                 }
         }
     }

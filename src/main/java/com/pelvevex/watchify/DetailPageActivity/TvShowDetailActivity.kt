@@ -54,8 +54,8 @@ class TvShowDetailActivity : AppCompatActivity() {
     /** Followed users who watched the show (watched-by sheet). */
     val friendList = ArrayList<FriendList>()
     /** Followed users the show can be sent to (share sheet). */
-    val friendList2 = ArrayList<FriendList>()
-    val friendAdapter2 = FriendAdapter(friendList2)
+    val shareFriendList = ArrayList<FriendList>()
+    val shareFriendAdapter = FriendAdapter(shareFriendList)
     val dataList: MutableList<ConversationModel> = ArrayList()
     lateinit var mConversationAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>
     private val db = FirebaseFirestore.getInstance()
@@ -117,9 +117,9 @@ class TvShowDetailActivity : AppCompatActivity() {
         following.get().addOnSuccessListener(WatchedByFollowingListener(ArrayList(), db, this, id, watchedBy.friendList))
         binding.watchedByLayout.setOnClickListener { watchedBySheet.show() }
 
-        share.friendListView.adapter = friendAdapter2
+        share.friendListView.adapter = shareFriendAdapter
         following.get().addOnSuccessListener(LoadTvFriendListCallback(db, this, id))
-        share.searchEditText.doAfterTextChanged { friendAdapter2.filterByName(it.toString()) }
+        share.searchEditText.doAfterTextChanged { shareFriendAdapter.filterByName(it.toString()) }
         share.clear.setOnClickListener { share.searchEditText.text = null }
         share.otherBtn.setOnClickListener { shareToSheet.show() }
         binding.shareBtn.setOnClickListener { shareSheet.show() }

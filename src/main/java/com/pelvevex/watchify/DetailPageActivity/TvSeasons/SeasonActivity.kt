@@ -44,8 +44,8 @@ class SeasonActivity : AppCompatActivity() {
     private lateinit var binding: ActivitySeasonBinding
     private lateinit var recyclerView: RecyclerView
     private lateinit var episodeAdapter: EpisodeAdapter
-    lateinit var friendList2 : ArrayList<FriendList>
-    lateinit var friendAdapter2: FriendAdapter
+    lateinit var shareFriendList : ArrayList<FriendList>
+    lateinit var shareFriendAdapter: FriendAdapter
     var contentType = "tv"
     // Counts loadFriendList calls, so profile reads of an earlier call add nothing after the clear.
     private var friendLoad = 0
@@ -86,11 +86,11 @@ class SeasonActivity : AppCompatActivity() {
         val friendListView = bottomSheetView.findViewById<RecyclerView>(R.id.friendListView)
 
 
-        friendList2 = ArrayList<FriendList>()
-        friendAdapter2 = FriendAdapter(friendList2)
+        shareFriendList = ArrayList<FriendList>()
+        shareFriendAdapter = FriendAdapter(shareFriendList)
         val layoutManager = LinearLayoutManager(this@SeasonActivity, LinearLayoutManager.VERTICAL, false)
         friendListView.layoutManager = layoutManager
-        friendListView.adapter = friendAdapter2
+        friendListView.adapter = shareFriendAdapter
         val lm=  bottomSheetView.findViewById<LinearLayout>(R.id.layoutShare)
 
         lm.visibility = View.GONE
@@ -173,7 +173,7 @@ class SeasonActivity : AppCompatActivity() {
 
         // Cleared first because every call, for the season or for an episode, refills the same
         // list. Without this, entries from the previous load would pile up.
-        friendList2.clear()
+        shareFriendList.clear()
         val load = ++friendLoad
 
             // The following list is read from the local Firestore cache only, never the server.
@@ -201,7 +201,7 @@ class SeasonActivity : AppCompatActivity() {
 
                             // Each entry carries the full share context: content type, series id,
                             // season number, episode number and view type.
-                            friendList2.add(
+                            shareFriendList.add(
                                 FriendList(
                                     uid,
                                     username,
@@ -215,7 +215,7 @@ class SeasonActivity : AppCompatActivity() {
                         println("failed")
                     }
                     // Notify adapter after each task is complete
-                    friendAdapter2.notifyDataSetChanged()
+                    shareFriendAdapter.notifyDataSetChanged()
                 }
             }
 
@@ -250,7 +250,7 @@ class SeasonActivity : AppCompatActivity() {
                         episodeAdapter = EpisodeAdapter(seasonsList, object : EpisodeAdapter.EpisodeClickListener {
                             override fun onEpisodeClick(season: TvEpisode) {
                                 loadFriendList(id,season.episodeNumber,season.seasonNumber,3)
-                                // A fresh sheet is built on every click. It shares friendAdapter2
+                                // A fresh sheet is built on every click. It shares shareFriendAdapter
                                 // with the season sheet, so both show whatever the latest
                                 // loadFriendList filled.
                                 val bottomSheet = BottomSheetDialog(this@SeasonActivity,R.style.MYBottomSheetStyle)
@@ -266,7 +266,7 @@ class SeasonActivity : AppCompatActivity() {
                                 lm.visibility = View.GONE
 
                                 recyclerViewFriend.layoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false)
-                                recyclerViewFriend.adapter = friendAdapter2
+                                recyclerViewFriend.adapter = shareFriendAdapter
                                 inputSearch.addTextChangedListener(object : TextWatcher {
                                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -280,7 +280,7 @@ class SeasonActivity : AppCompatActivity() {
                                         val query = s.toString()
                                         // The adapter is filtered with the full current text after
                                         // each edit.
-                                        friendAdapter2.filterByName(query)
+                                        shareFriendAdapter.filterByName(query)
                                     }
 
                                 })
