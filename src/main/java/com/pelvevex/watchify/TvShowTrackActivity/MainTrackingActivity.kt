@@ -208,7 +208,7 @@ class MainTrackingActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onEpisodeClick(season: TvEpisode) {
+            override fun onEpisodeClick(episode: TvEpisode) {
                 TODO("Not yet implemented")
             }
         })

@@ -67,13 +67,11 @@ class SeasonActivity : AppCompatActivity() {
         setContentView(binding.root)
         binding.progressBar.visibility = View.VISIBLE
 
-        val extras = intent
-
         // Missing extras fall back to 0. seasonId is read but nothing below uses it; series and
         // season are looked up by seriesId and seasonNumber.
-        val seasonId = extras.getIntExtra("seasonId", 0)
-        val seasonNumber = extras.getIntExtra("seasonNumber", 0)
-        val seriesId = extras.getIntExtra("seriesId", 0)
+        val seasonId = intent.getIntExtra("seasonId", 0)
+        val seasonNumber = intent.getIntExtra("seasonNumber", 0)
+        val seriesId = intent.getIntExtra("seriesId", 0)
 
         val bottomSheet = BottomSheetDialog(this@SeasonActivity,R.style.MYBottomSheetStyle)
         val bottomSheetView = layoutInflater.inflate(R.layout.bottom_sheet_share, null)
@@ -91,9 +89,9 @@ class SeasonActivity : AppCompatActivity() {
         val layoutManager = LinearLayoutManager(this@SeasonActivity, LinearLayoutManager.VERTICAL, false)
         friendListView.layoutManager = layoutManager
         friendListView.adapter = shareFriendAdapter
-        val lm=  bottomSheetView.findViewById<LinearLayout>(R.id.layoutShare)
+        val layoutShare=  bottomSheetView.findViewById<LinearLayout>(R.id.layoutShare)
 
-        lm.visibility = View.GONE
+        layoutShare.visibility = View.GONE
 
 
 
@@ -116,8 +114,8 @@ class SeasonActivity : AppCompatActivity() {
         episodeAdapter = EpisodeAdapter(
             emptyList(),
             object : EpisodeAdapter.EpisodeClickListener {
-                override fun onEpisodeClick(season: TvEpisode) {
-                    Toast.makeText(applicationContext, "Clicked on episode: ${season.name}", Toast.LENGTH_SHORT).show()
+                override fun onEpisodeClick(episode: TvEpisode) {
+                    Toast.makeText(applicationContext, "Clicked on episode: ${episode.name}", Toast.LENGTH_SHORT).show()
                 }
             }
         )
@@ -177,20 +175,20 @@ class SeasonActivity : AppCompatActivity() {
         val load = ++friendLoad
 
             // The following list is read from the local Firestore cache only, never the server.
-            val docRef = db.collection("userData").
+            val followingTask = db.collection("userData").
             document(loggedUid.toString()).collection("following").get(
                 Source.CACHE
             )
-            docRef.addOnSuccessListener { ds ->
-            for (doc in ds.documents){
+            followingTask.addOnSuccessListener { followingSnapshot ->
+            for (doc in followingSnapshot.documents){
                 val uid = doc.id
                 print(uid)
                 // One profile read per followed uid. Completions arrive in any order, so the list
                 // order follows completion order, not the order of the following documents.
                 db.collection("userData").document(uid).get().
-                addOnCompleteListener { task2 ->
-                    if (task2.isSuccessful) {
-                        val document = task2.result
+                addOnCompleteListener { task ->
+                    if (task.isSuccessful) {
+                        val document = task.result
                         if (document.exists() && load == friendLoad) {
                             // A missing field becomes the string "null", because Kotlin's toString
                             // on a null value returns "null".
@@ -227,10 +225,10 @@ class SeasonActivity : AppCompatActivity() {
 
     }
 
-    private fun fetchTvShowEpisode(id: Int, seasonIdNumber: Int) {
+    private fun fetchTvShowEpisode(id: Int, seasonNumber: Int) {
         val client = OkHttpClient()
         val request = Request.Builder()
-            .url("$BASE_URL/tv/${id}/season/$seasonIdNumber?api_key=YOUR_TMDB_API_KEY")
+            .url("$BASE_URL/tv/${id}/season/$seasonNumber?api_key=YOUR_TMDB_API_KEY")
             .build()
 
         client.newCall(request).enqueue(object : Callback, EpisodeAdapter.EpisodeClickListener {
@@ -242,14 +240,14 @@ class SeasonActivity : AppCompatActivity() {
                 response.use {
                     if (!response.isSuccessful) throw IOException("Unexpected code $response")
                     val responseBody = response.body?.string()
-                    val seasonsList = parseSeasons(responseBody)
+                    val episodeList = parseEpisodes(responseBody)
 
                     runOnUiThread {
                         // Replaces the placeholder adapter. A click reloads the friend list with
                         // that episode's own season and episode numbers and view type 3.
-                        episodeAdapter = EpisodeAdapter(seasonsList, object : EpisodeAdapter.EpisodeClickListener {
-                            override fun onEpisodeClick(season: TvEpisode) {
-                                loadFriendList(id,season.episodeNumber,season.seasonNumber,3)
+                        episodeAdapter = EpisodeAdapter(episodeList, object : EpisodeAdapter.EpisodeClickListener {
+                            override fun onEpisodeClick(episode: TvEpisode) {
+                                loadFriendList(id,episode.episodeNumber,episode.seasonNumber,3)
                                 // A fresh sheet is built on every click. It shares shareFriendAdapter
                                 // with the season sheet, so both show whatever the latest
                                 // loadFriendList filled.
@@ -257,13 +255,13 @@ class SeasonActivity : AppCompatActivity() {
                                 val view = layoutInflater.inflate(R.layout.bottom_sheet_share, null)
                                 bottomSheet.setContentView(view)
 
-                                val lm=  view.findViewById<LinearLayout>(R.id.layoutShare)
+                                val layoutShare=  view.findViewById<LinearLayout>(R.id.layoutShare)
                                 val otherBtn = view.findViewById<Button>(R.id.otherBtn)
                                 val btnClear = view.findViewById<MaterialButton>(R.id.clear)
                                 val inputSearch = view.findViewById<TextInputEditText>(R.id.searchEditText)
                                 val recyclerViewFriend = view.findViewById<RecyclerView>(R.id.friendListView)
 
-                                lm.visibility = View.GONE
+                                layoutShare.visibility = View.GONE
 
                                 recyclerViewFriend.layoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false)
                                 recyclerViewFriend.adapter = shareFriendAdapter
@@ -297,7 +295,7 @@ class SeasonActivity : AppCompatActivity() {
                         }
                     }
                 }
-            override fun onEpisodeClick(season: TvEpisode) {
+            override fun onEpisodeClick(episode: TvEpisode) {
                 TODO("Not yet implemented")
             }
             })
@@ -307,8 +305,8 @@ class SeasonActivity : AppCompatActivity() {
          * A null body or a missing "episodes" array gives an empty list. Missing fields default to
          * 0 or "", and vote_average is kept as text, so 7.8 becomes "7.8".
          */
-        private fun parseSeasons(responseBody: String?): List<TvEpisode> {
-            val seasonsList = mutableListOf<TvEpisode>()
+        private fun parseEpisodes(responseBody: String?): List<TvEpisode> {
+            val episodeList = mutableListOf<TvEpisode>()
 
             responseBody?.let {
                 val jsonData = JSONObject(it)
@@ -328,10 +326,10 @@ class SeasonActivity : AppCompatActivity() {
                             seasonNumber = jsonObject.optInt("season_number",0),
                             episodeAirDate = jsonObject.optString("air_date", ""),
                         )
-                        seasonsList.add(tvEpisode)
+                        episodeList.add(tvEpisode)
                     }
                 }
             }
-            return seasonsList
+            return episodeList
         }
     }

@@ -19,35 +19,35 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 class EpisodeAdapter(
-    private val seasons: List<TvEpisode>, private val clickListener: EpisodeClickListener
-) : RecyclerView.Adapter<EpisodeAdapter.SeasonViewHolder>() {
+    private val episodes: List<TvEpisode>, private val clickListener: EpisodeClickListener
+) : RecyclerView.Adapter<EpisodeAdapter.EpisodeViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SeasonViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EpisodeViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_episode, parent, false)
-        return SeasonViewHolder(view)
+        return EpisodeViewHolder(view)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: SeasonViewHolder, position: Int) {
-        val season = seasons[position]
-        val posterImage = season.stillPath
+    override fun onBindViewHolder(holder: EpisodeViewHolder, position: Int) {
+        val episode = episodes[position]
+        val posterImage = episode.stillPath
         val IMAGE_BASE_URL = "https://image.tmdb.org/t/p/w500"
         val imageUrl = IMAGE_BASE_URL + posterImage
 
         // Load episode still image using Glide
         Glide.with(holder.itemView.context)
             .load(imageUrl)
-            .into(holder.seasonPosterImageView)
+            .into(holder.stillImageView)
 
-        holder.name.text = season.name
-        holder.overView.text = season.overview
-        holder.vote.text = season.voteAverage.toString()
+        holder.name.text = episode.name
+        holder.overView.text = episode.overview
+        holder.vote.text = episode.voteAverage.toString()
         // A runtime of 42 is shown as "42 min"; SetTextI18n is suppressed for these concatenated
         // strings.
-        holder.runtime.text = "${season.runtime} min"
+        holder.runtime.text = "${episode.runtime} min"
 
 
-        val inputDateStr = season.episodeAirDate
+        val inputDateStr = episode.episodeAirDate
         // Turns "yyyy-MM-dd" into day, short month name and year; the month text follows the
         // default locale.
         val inputDateFormat =
@@ -65,16 +65,16 @@ class EpisodeAdapter(
 
         // The whole episode is handed to the listener; the adapter does no sharing itself.
         holder.shareBtn.setOnClickListener{
-            clickListener.onEpisodeClick(season)
+            clickListener.onEpisodeClick(episode)
         }
     }
 
     override fun getItemCount(): Int {
-        return seasons.size
+        return episodes.size
     }
 
-    inner class SeasonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val seasonPosterImageView: ImageView = itemView.findViewById(R.id.seasonImage)
+    inner class EpisodeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val stillImageView: ImageView = itemView.findViewById(R.id.seasonImage)
         val name: TextView = itemView.findViewById(R.id.name)
         val overView: TextView = itemView.findViewById(R.id.overviewTxt)
         val runtime: TextView = itemView.findViewById(R.id.runtimeTxt)
@@ -87,6 +87,6 @@ class EpisodeAdapter(
      * Implemented by the host to handle an episode's share button.
      */
     interface EpisodeClickListener{
-        fun onEpisodeClick(season: TvEpisode)
+        fun onEpisodeClick(episode: TvEpisode)
     }
 }
