@@ -277,18 +277,17 @@ class Adapter(
                 itemView.context.startActivity(intent)
             }
 
-            val db1 = FirebaseFirestore.getInstance()
             // Author header. A missing username or profileUrl field renders through the string
             // template as the text "null". A failed or absent document leaves the recycled values
             // in place.
-            db1.collection("userData").document(uid.toString()).get().addOnCompleteListener {
+            db.collection("userData").document(uid.toString()).get().addOnCompleteListener {
                 if (it.isSuccessful) {
                     val document = it.result
                     if (document.exists()) {
-                        val likeUsername = document.get("username")
-                        binding.username.text = "$likeUsername"
-                        val likeProfileImage = document.get("profileUrl")
-                        Glide.with(itemView.context).load("$likeProfileImage")
+                        val username = document.get("username")
+                        binding.username.text = "$username"
+                        val profileImage = document.get("profileUrl")
+                        Glide.with(itemView.context).load("$profileImage")
                             .into(binding.logo)
                     }
                 }
@@ -297,16 +296,16 @@ class Adapter(
         }
 
         /**
-         * Writes to the post author's notifications; likerId receives postModel.userId at the call
+         * Writes to the post author's notifications; authorId receives postModel.userId at the call
          * site. Nothing is written when a user likes their own post. document() makes a new random
          * id, which is also stored as notification_id.
          */
-        private fun addNotification(uid: String?, type: String, postId: String?, likerId: String?) {
-            if (uid != likerId) {
+        private fun addNotification(uid: String?, type: String, postId: String?, authorId: String?) {
+            if (uid != authorId) {
                 val db = FirebaseFirestore.getInstance()
-                val reviewRef = db.collection("userData").document(likerId.toString())
+                val notificationRef = db.collection("userData").document(authorId.toString())
                     .collection("notifications").document()
-                val documentId = reviewRef.id
+                val documentId = notificationRef.id
                 val notiData =
                     hashMapOf(
                         "post_id" to postId.toString(),
@@ -315,7 +314,7 @@ class Adapter(
                         "type" to type,
                         "createdAt" to FieldValue.serverTimestamp()
                     )
-                reviewRef.set(notiData).addOnSuccessListener {
+                notificationRef.set(notiData).addOnSuccessListener {
 
                 }
 
@@ -326,17 +325,17 @@ class Adapter(
          * Deletes every notification under the author that matches post_id, type and user_id (the liker, uid).
          * Duplicates left by repeated likes are all removed together.
          */
-        private fun removeNotification(uid: String?, type: String, postId: String?, likerId: String?) {
+        private fun removeNotification(uid: String?, type: String, postId: String?, authorId: String?) {
             val db = FirebaseFirestore.getInstance()
-            val reviewRef =
-                db.collection("userData").document(likerId.toString()).collection("notifications")
+            val notificationsRef =
+                db.collection("userData").document(authorId.toString()).collection("notifications")
             val query =
-                reviewRef.whereEqualTo("post_id", postId).whereEqualTo("type", type)
+                notificationsRef.whereEqualTo("post_id", postId).whereEqualTo("type", type)
                     .whereEqualTo("user_id", uid)
             query.get().addOnSuccessListener {
                 for (document in it.documents) {
                     val documentId = document.id
-                    reviewRef.document(documentId).delete()
+                    notificationsRef.document(documentId).delete()
                 }
             }
         }
@@ -345,7 +344,7 @@ class Adapter(
          * The count comes from fetching every like document and taking the result size. For
          * example, 3 documents show "3 like", and 0 hides the label.
          */
-        fun likeCount(contentId: String?, postId: String?, postModel: View) {
+        fun likeCount(contentId: String?, postId: String?, itemView: View) {
             val db = FirebaseFirestore.getInstance()
             db.collection("contentData").document(CONTENT_TYPE).collection(contentId.toString())
                 .document("userActivities").collection("userConversations")
@@ -553,15 +552,14 @@ class Adapter(
                 itemView.context.startActivity(intent)
             }
 
-            val db1 = FirebaseFirestore.getInstance()
-            db1.collection("userData").document(uid.toString()).get().addOnCompleteListener {
+            db.collection("userData").document(uid.toString()).get().addOnCompleteListener {
                 if (it.isSuccessful) {
                     val document = it.result
                     if (document.exists()) {
-                        val likeUsername = document.get("username")
-                        binding.username.text = "$likeUsername"
-                        val likeProfileImage = document.get("profileUrl")
-                        Glide.with(itemView.context).load("$likeProfileImage")
+                        val username = document.get("username")
+                        binding.username.text = "$username"
+                        val profileImage = document.get("profileUrl")
+                        Glide.with(itemView.context).load("$profileImage")
                             .into(binding.logo)
                     }
                 }
@@ -569,14 +567,14 @@ class Adapter(
 
         }
 
-        private fun addNotification(uid: String?, type: String, postId: String?, likerId: String?) {
+        private fun addNotification(uid: String?, type: String, postId: String?, authorId: String?) {
             // Both ids are compared as strings, so two nulls count as equal and no notification is
             // written.
-            if (uid.toString() != likerId.toString()) {
+            if (uid.toString() != authorId.toString()) {
                 val db = FirebaseFirestore.getInstance()
-                val reviewRef = db.collection("userData").document(likerId.toString())
+                val notificationRef = db.collection("userData").document(authorId.toString())
                     .collection("notifications").document()
-                val documentId = reviewRef.id
+                val documentId = notificationRef.id
                 val notiData =
                     hashMapOf(
                         "post_id" to postId.toString(),
@@ -585,7 +583,7 @@ class Adapter(
                         "type" to type,
                         "createdAt" to FieldValue.serverTimestamp()
                     )
-                reviewRef.set(notiData).addOnSuccessListener {
+                notificationRef.set(notiData).addOnSuccessListener {
 
                 }
 
@@ -595,17 +593,17 @@ class Adapter(
         /**
          * Every notification matching post_id, type and user_id (the liker, uid) under the author is deleted.
          */
-        private fun removeNotification(uid: String?, type: String, postId: String?, likerId: String?) {
+        private fun removeNotification(uid: String?, type: String, postId: String?, authorId: String?) {
             val db = FirebaseFirestore.getInstance()
-            val reviewRef =
-                db.collection("userData").document(likerId.toString()).collection("notifications")
+            val notificationsRef =
+                db.collection("userData").document(authorId.toString()).collection("notifications")
             val query =
-                reviewRef.whereEqualTo("post_id", postId).whereEqualTo("type", type)
+                notificationsRef.whereEqualTo("post_id", postId).whereEqualTo("type", type)
                     .whereEqualTo("user_id", uid)
             query.get().addOnSuccessListener {
                 for (document in it.documents) {
                     val documentId = document.id
-                    reviewRef.document(documentId).delete()
+                    notificationsRef.document(documentId).delete()
                 }
             }
         }
