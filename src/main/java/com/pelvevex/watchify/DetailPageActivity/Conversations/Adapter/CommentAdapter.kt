@@ -150,12 +150,11 @@ class CommentAdapter(private val dataList: ArrayList<CommentModel>, private val 
                     }
 
 
-                val firestore2 = FirebaseFirestore.getInstance()
                 // The count is read on bind and read again after each like or unlike succeeds.
                 likeCount(data.contentId, data.postId, holder,data.commentId)
 
                 holder.binding.likeBtn.setOnClickListener {
-                    val documentRef = firestore2.collection("contentData").document(CONTENT_TYPE)
+                    val documentRef = firestore.collection("contentData").document(CONTENT_TYPE)
                         .collection(data.contentId.toString())
                         .document("userActivities")
                         .collection("userConversations")
@@ -211,7 +210,7 @@ class CommentAdapter(private val dataList: ArrayList<CommentModel>, private val 
         }
 
         // fetching user detail
-        firestore2.collection("userData")
+        firestore.collection("userData")
             .document(userId.toString())
             .get()
             .addOnCompleteListener {task->
@@ -219,25 +218,24 @@ class CommentAdapter(private val dataList: ArrayList<CommentModel>, private val 
                     val document = task.result
                     if (document.exists()){
                         val readUsername = document["username"].toString()
-                        val re = document["profileUrl"].toString()
+                        val profileUrl = document["profileUrl"].toString()
                         holder.binding.username.text = readUsername
                         Glide
                             .with(context)
-                            .load(re)
+                            .load(profileUrl)
                             .into(holder.binding.logo)
                     }
 
                 }
             }
         // reply fetching
-        val firestore3 = FirebaseFirestore.getInstance()
         // A new list and a new adapter are made on every bind, and this listener fills them. The
         // listener of the row's previous comment is removed first.
         val replyList = ArrayList<ReplyModel>()
         val replyAdapter = ReplyAdapter(replyList, context)
         holder.binding.rView.adapter = replyAdapter
         holder.replies?.remove()
-        holder.replies = firestore3
+        holder.replies = firestore
             .collection("contentData")
             .document(CONTENT_TYPE)
             .collection(data.contentId.toString())
@@ -285,29 +283,29 @@ class CommentAdapter(private val dataList: ArrayList<CommentModel>, private val 
             .document(commentId.toString())
             .collection("likes")
             .get().addOnSuccessListener {snapshot->
-                val replyCount = snapshot.size().toString()
+                val likes = snapshot.size().toString()
                 // With zero likes the label is hidden. Otherwise the count is shown, for example 3
                 // gives "3 like".
-                if (replyCount == "0") {
+                if (likes == "0") {
                     holder.binding.likeTxt.visibility= View.GONE
                 }
                 else{
                     holder.binding.likeTxt.visibility = View.VISIBLE
-                    holder.binding.likeTxt.text = "$replyCount like"
+                    holder.binding.likeTxt.text = "$likes like"
                 }
 
             }
 
     }
 
-    fun addNotification(userId: String?, type: String?, postId: String?,clickedUserId: String?) {
+    fun addNotification(userId: String?, type: String?, postId: String?,authorId: String?) {
         // No notification is written when users like their own comment.
-        if (userId != clickedUserId ){
+        if (userId != authorId ){
             val firestore = FirebaseFirestore.getInstance()
 
             // document() with no path creates a new random id. The same id is stored as
             // notification_id, so the field matches the document name.
-            val docRef = firestore.collection("userData").document(clickedUserId.toString()).collection("notifications").document()
+            val docRef = firestore.collection("userData").document(authorId.toString()).collection("notifications").document()
             val notificationId = docRef.id
 
             val notificationData = hashMapOf(
@@ -324,9 +322,9 @@ class CommentAdapter(private val dataList: ArrayList<CommentModel>, private val 
         }
     }
 
-    fun removeNotification(userId: String?, type: String?, postId: String?,currentUserId: String?) {
+    fun removeNotification(userId: String?, type: String?, postId: String?,authorId: String?) {
             val firestore = FirebaseFirestore.getInstance()
-            val collectionRef = firestore.collection("userData").document(currentUserId.toString()).collection("notifications")
+            val collectionRef = firestore.collection("userData").document(authorId.toString()).collection("notifications")
 
             // Deletes every notification whose post_id, type and user_id (the liker) all match, not
             // only the newest one.
