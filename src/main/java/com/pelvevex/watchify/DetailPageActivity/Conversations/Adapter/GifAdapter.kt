@@ -19,7 +19,7 @@ class GifAdapter(private val context: Context,private val itemClickListener: OnI
     private val gifList: MutableList<GifData> = mutableListOf()
 
     interface OnItemClickListener {
-        fun onItemClick(position: GifData)
+        fun onItemClick(gif: GifData)
     }
 
     /**

@@ -101,10 +101,10 @@ class ReplyAdapter(val dataList: ArrayList<ReplyModel>, private val context: Con
         var likeState = false
         holder.binding.likeBtn.setIconTintResource(R.color.button_disabled)
 
-        val database1 = FirebaseFirestore.getInstance()
+        val database = FirebaseFirestore.getInstance()
         // The reply counts as liked by the current user exactly when the document likes/{USER_ID}
         // exists under this reply.
-        val likeDocRef = database1.collection("contentData").document(CONTENT_TYPE)
+        val likeDocRef = database.collection("contentData").document(CONTENT_TYPE)
             .collection("${currentItem.contentId}").document("userActivities")
             .collection("userConversations").document("${currentItem.postId}")
             .collection("comments").document("${currentItem.commentId}")
@@ -125,7 +125,6 @@ class ReplyAdapter(val dataList: ArrayList<ReplyModel>, private val context: Con
             }
         }
 
-            val database = FirebaseFirestore.getInstance()
             // The count is loaded on bind and loaded again after each like or unlike succeeds.
             likeCount(currentItem.contentId, currentItem.postId, holder, currentItem.commentId, currentItem.replyId)
             holder.binding.likeBtn.setOnClickListener {
@@ -173,17 +172,17 @@ class ReplyAdapter(val dataList: ArrayList<ReplyModel>, private val context: Con
             context.startActivity(intent)
         }
 
-        val userDataDocRef = database1.collection("userData")
+        val userDataDocRef = database.collection("userData")
         // The header name and avatar come from the reply author's userId, not from commentOwner.
         userDataDocRef.document("${userValue}").get().addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                val postOwnerDocSnapshot = task.result
-                if (postOwnerDocSnapshot.exists()) {
-                    val postOwnerName = "${postOwnerDocSnapshot.get("username")}"
-                    holder.binding.username.text = postOwnerName
-                    val postOwnerImage = "${postOwnerDocSnapshot.get("profileUrl")}"
+                val authorDocSnapshot = task.result
+                if (authorDocSnapshot.exists()) {
+                    val authorName = "${authorDocSnapshot.get("username")}"
+                    holder.binding.username.text = authorName
+                    val authorImage = "${authorDocSnapshot.get("profileUrl")}"
                     // profileUrl is turned into a string before Glide loads it into the logo view.
-                    context.let { Glide.with(it).load(postOwnerImage).into(holder.binding.logo) }
+                    context.let { Glide.with(it).load(authorImage).into(holder.binding.logo) }
                 }
             }
         }
@@ -207,7 +206,7 @@ class ReplyAdapter(val dataList: ArrayList<ReplyModel>, private val context: Con
         delete.visibility = View.VISIBLE
 
         delete.setOnClickListener {
-            val userConversationDocRef = FirebaseFirestore.getInstance().collection("contentData").document(CONTENT_TYPE)
+            val replyDocRef = FirebaseFirestore.getInstance().collection("contentData").document(CONTENT_TYPE)
                 .collection("${data.contentId}").document("userActivities").collection("userConversations")
                     .document("${data.postId}")
                 .collection("comments")
@@ -215,7 +214,7 @@ class ReplyAdapter(val dataList: ArrayList<ReplyModel>, private val context: Con
                     .document("${data.replyId}")
             // The row is removed from dataList only after Firestore confirms the delete, and the
             // sheet closes at the same time.
-            userConversationDocRef.delete().addOnSuccessListener {
+            replyDocRef.delete().addOnSuccessListener {
                 dialog.dismiss()
 
                 // position is the adapter position taken when the long press happened.
