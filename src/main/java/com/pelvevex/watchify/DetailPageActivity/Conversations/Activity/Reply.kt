@@ -22,7 +22,6 @@ class Reply : AppCompatActivity() {
         binding= ActivityReplyBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val window = window
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be set for statusBarColor below to take effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS) // Change status bar color
 
@@ -96,8 +95,8 @@ class Reply : AppCompatActivity() {
             .collection("replies")
         // The id is generated on the client before writing, so it can also be stored inside the
         // document as replyId.
-        val docId=collectionReference.document()
-        val replyId=docId.id
+        val replyRef=collectionReference.document()
+        val replyId=replyRef.id
         // The created time comes from the server clock at write time, not from the device.
         val reply = hashMapOf(
             "contentId" to contentId,
@@ -111,8 +110,8 @@ class Reply : AppCompatActivity() {
         )
         // The field is cleared and the screen closed only on success; on failure the activity
         // stays open with the text kept.
-        docId.set(reply)
-            .addOnSuccessListener { documentReference ->
+        replyRef.set(reply)
+            .addOnSuccessListener {
                 binding.replyTxt.text.clear()
                 finish()
             }
