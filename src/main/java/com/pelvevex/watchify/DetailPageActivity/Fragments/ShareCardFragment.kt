@@ -211,9 +211,9 @@ class ShareCardFragment : Fragment() {
             .collection("addedBy")
             .get()
             .addOnSuccessListener { querySnapshot ->
-                val watchedCount = querySnapshot.documents.size
+                val addedCount = querySnapshot.documents.size
                 view.findViewById<TextView>(R.id.addedCount).text =
-                    watchedCount.toString()
+                    addedCount.toString()
             }
 
 
@@ -356,8 +356,7 @@ class ShareCardFragment : Fragment() {
     }
 
     fun createGradient(colors: IntArray, orientation: GradientDrawable.Orientation): GradientDrawable {
-        val gradient = GradientDrawable(orientation, colors)
-        return gradient
+        return GradientDrawable(orientation, colors)
     }
 
     /**
