@@ -1,7 +1,5 @@
 package com.pelvevex.watchify.DetailPageActivity
 
-import org.json.JSONObject
-
 fun TvShowDetailActivity.fetchAndOpenTrailer(baseUrl: String, endpoint: String, apiKey: String) {
     // Any exception is caught and only printed, including a missing key field or a non-object
     // first result, and no video opens.
@@ -11,7 +9,7 @@ fun TvShowDetailActivity.fetchAndOpenTrailer(baseUrl: String, endpoint: String, 
         // Process the results
         if (results.isNotEmpty()) {
             // Play the first video result
-            val firstVideo = results[0] as JSONObject
+            val firstVideo = results[0]
             // Only the first result is used; its key is handed to openYouTubeVideo.
             val youtubeKey = firstVideo.getString("key")
             openYouTubeVideo(youtubeKey)
