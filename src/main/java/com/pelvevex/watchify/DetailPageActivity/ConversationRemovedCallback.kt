@@ -1,5 +1,7 @@
 package com.pelvevex.watchify.DetailPageActivity
 
+import androidx.recyclerview.widget.RecyclerView
+
 /**
  * Success callback that removes a conversation from the activity's list.
  *
@@ -22,7 +24,7 @@ internal class ConversationRemovedCallback(
      */
     override fun invoke(result: Void?) {
         // -1 is skipped because removeAt(-1) would throw.
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             // The list must shrink before notifyItemRemoved so the adapter sees the new size when
             // it rebinds.
             activity.dataList.removeAt(position)
