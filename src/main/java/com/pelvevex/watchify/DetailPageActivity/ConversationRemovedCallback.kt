@@ -1,5 +1,7 @@
 package com.pelvevex.watchify.DetailPageActivity
 
+import androidx.recyclerview.widget.RecyclerView
+
 /**
  * Success callback that removes a conversation from the activity's list.
  *
@@ -18,11 +20,11 @@ internal class ConversationRemovedCallback(
      * Called when the operation is successful.
      * Removes the item from the local list and notifies the adapter of the removal.
      *
-     * @param p1 Result of the operation (not used).
+     * @param result Result of the operation (not used).
      */
-    override fun invoke(p1: Void?) {
+    override fun invoke(result: Void?) {
         // -1 is skipped because removeAt(-1) would throw.
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             // The list must shrink before notifyItemRemoved so the adapter sees the new size when
             // it rebinds.
             activity.dataList.removeAt(position)

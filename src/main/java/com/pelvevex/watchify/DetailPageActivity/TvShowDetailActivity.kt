@@ -27,8 +27,8 @@ import com.pelvevex.watchify.DashboardActivity.ViewAll.FriendList
 import com.pelvevex.watchify.DetailPageActivity.Collection.CollectionActivity
 import com.pelvevex.watchify.DetailPageActivity.Conversations.Adapter.Adapter
 import com.pelvevex.watchify.DetailPageActivity.Conversations.Model.ConversationModel
-import com.pelvevex.watchify.DetailPageActivity.Fragments.Fragment1
-import com.pelvevex.watchify.DetailPageActivity.Fragments.Fragment2
+import com.pelvevex.watchify.DetailPageActivity.Fragments.BlankShareCardFragment
+import com.pelvevex.watchify.DetailPageActivity.Fragments.ShareCardFragment
 import com.pelvevex.watchify.DetailPageActivity.TvSeasons.Adapter.SeasonAdapter
 import com.pelvevex.watchify.R
 import com.pelvevex.watchify.TMDB.data.api.BASE_URL
@@ -54,8 +54,8 @@ class TvShowDetailActivity : AppCompatActivity() {
     /** Followed users who watched the show (watched-by sheet). */
     val friendList = ArrayList<FriendList>()
     /** Followed users the show can be sent to (share sheet). */
-    val friendList2 = ArrayList<FriendList>()
-    val friendAdapter2 = FriendAdapter(friendList2)
+    val shareFriendList = ArrayList<FriendList>()
+    val shareFriendAdapter = FriendAdapter(shareFriendList)
     val dataList: MutableList<ConversationModel> = ArrayList()
     lateinit var mConversationAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>
     private val db = FirebaseFirestore.getInstance()
@@ -117,9 +117,9 @@ class TvShowDetailActivity : AppCompatActivity() {
         following.get().addOnSuccessListener(WatchedByFollowingListener(ArrayList(), db, this, id, watchedBy.friendList))
         binding.watchedByLayout.setOnClickListener { watchedBySheet.show() }
 
-        share.friendListView.adapter = friendAdapter2
+        share.friendListView.adapter = shareFriendAdapter
         following.get().addOnSuccessListener(LoadTvFriendListCallback(db, this, id))
-        share.searchEditText.doAfterTextChanged { friendAdapter2.filterByName(it.toString()) }
+        share.searchEditText.doAfterTextChanged { shareFriendAdapter.filterByName(it.toString()) }
         share.clear.setOnClickListener { share.searchEditText.text = null }
         share.otherBtn.setOnClickListener { shareToSheet.show() }
         binding.shareBtn.setOnClickListener { shareSheet.show() }
@@ -167,7 +167,7 @@ class TvShowDetailActivity : AppCompatActivity() {
         }
     }
 
-    /** Fills the share card sheet: poster, name, chips and the pages of Fragment1 and Fragment2. */
+    /** Fills the share card sheet: poster, name, chips and the pages of ShareCardFragment and BlankShareCardFragment. */
     fun updateShareUI(tvShow: JSONObject, uid: String, id: Int, poster: ImageView, runtimeChip: Chip, yearChip: Chip,
                       watchedChip: Chip, recyclerView: ViewPager2, title: TextView) {
         Glide.with(this).load(IMAGE_URL + tvShow.getString("poster_path")).into(poster)
@@ -175,7 +175,7 @@ class TvShowDetailActivity : AppCompatActivity() {
         runtimeChip.text = "${tvShow.getJSONArray("episode_run_time").optInt(0)} min"
         yearChip.text = tvShow.getString("first_air_date").take(4)
         listRef("watchedTv").get().addOnSuccessListener(WatchedChipListener(watchedChip))
-        recyclerView.adapter = CustomFragmentStateAdapter(this, listOf(Fragment1(), Fragment2()), id, uid, contentType)
+        recyclerView.adapter = CustomFragmentStateAdapter(this, listOf(ShareCardFragment(), BlankShareCardFragment()), id, uid, contentType)
     }
 
     fun updateTextViewWithPercentage(textView: TextView, percentage: Float, pbar: LinearProgressIndicator) {

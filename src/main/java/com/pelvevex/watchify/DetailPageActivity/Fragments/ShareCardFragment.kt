@@ -38,7 +38,7 @@ import java.io.IOException
 import java.util.Locale
 import com.pelvevex.watchify.TMDB.data.api.BASE_URL
 
-class Fragment1 : Fragment() {
+class ShareCardFragment : Fragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -211,9 +211,9 @@ class Fragment1 : Fragment() {
             .collection("addedBy")
             .get()
             .addOnSuccessListener { querySnapshot ->
-                val watchedCount = querySnapshot.documents.size
+                val addedCount = querySnapshot.documents.size
                 view.findViewById<TextView>(R.id.addedCount).text =
-                    watchedCount.toString()
+                    addedCount.toString()
             }
 
 
@@ -356,8 +356,7 @@ class Fragment1 : Fragment() {
     }
 
     fun createGradient(colors: IntArray, orientation: GradientDrawable.Orientation): GradientDrawable {
-        val gradient = GradientDrawable(orientation, colors)
-        return gradient
+        return GradientDrawable(orientation, colors)
     }
 
     /**
