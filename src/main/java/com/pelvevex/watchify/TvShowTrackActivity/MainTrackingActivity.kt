@@ -161,7 +161,7 @@ class MainTrackingActivity : AppCompatActivity() {
 
                     val body = response.body?.string()
 
-                    val data = parseSeasons(body)
+                    val data = parseEpisodes(body)
                     // OkHttp delivers callbacks on a background thread, so adapter and view
                     // changes are moved to the main thread.
                     runOnUiThread {
@@ -219,9 +219,9 @@ class MainTrackingActivity : AppCompatActivity() {
      * missing array gives an empty list. Missing fields fall back to 0 or an empty string, and
      * vote_average is kept as a string.
      */
-    private fun parseSeasons(responseBody: String?): List<TvEpisode> {
-        val seasonList = mutableListOf<TvEpisode>()
-        seasonList.clear()
+    private fun parseEpisodes(responseBody: String?): List<TvEpisode> {
+        val episodeList = mutableListOf<TvEpisode>()
+        episodeList.clear()
         responseBody?.let {
             val jsonObject = JSONObject(it)
 
@@ -240,7 +240,7 @@ class MainTrackingActivity : AppCompatActivity() {
                     val episodeNumber = item.optInt("episode_number", 0)
                     val airDate = item.optString("air_date", "")
 
-                    val season = TvEpisode(
+                    val episode = TvEpisode(
                         id,
                         name,
                         overview,
@@ -251,11 +251,11 @@ class MainTrackingActivity : AppCompatActivity() {
                         seasonNumber,
                         airDate
                     )
-                    seasonList.add(season)
+                    episodeList.add(episode)
                 }
             }
         }
-        return seasonList
+        return episodeList
     }
 
     @SuppressLint("NotifyDataSetChanged")

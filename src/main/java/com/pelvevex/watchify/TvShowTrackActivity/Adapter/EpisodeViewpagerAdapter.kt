@@ -19,21 +19,21 @@ import java.text.SimpleDateFormat
  * Pages one TvEpisode per item, in the order of the list it was given; the list is never changed
  * here.
  */
-class EpisodeViewpagerAdapter(private val seasons: List<TvEpisode>) :
-    RecyclerView.Adapter<EpisodeViewpagerAdapter.SeasonViewHolder>() {
+class EpisodeViewpagerAdapter(private val episodes: List<TvEpisode>) :
+    RecyclerView.Adapter<EpisodeViewpagerAdapter.EpisodeViewHolder>() {
 
 
     /**
      * Returns the raw episode; throws for a position outside 0 until getItemCount().
      */
-    fun getItemData(position: Int): TvEpisode = seasons[position]
+    fun getItemData(position: Int): TvEpisode = episodes[position]
 
     interface EpisodeClickListener {
-        fun onEpisodeClick(season: TvEpisode)
+        fun onEpisodeClick(episode: TvEpisode)
     }
 
-    inner class SeasonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val seasonPosterImageView: ImageView =
+    inner class EpisodeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val stillImageView: ImageView =
             itemView.findViewById(R.id.seasonImage)
         val name: TextView = itemView.findViewById(R.id.name)
         val episodeNo: TextView = itemView.findViewById(R.id.epiCount)
@@ -43,27 +43,27 @@ class EpisodeViewpagerAdapter(private val seasons: List<TvEpisode>) :
         val vote: TextView = itemView.findViewById(R.id.voteAvgTxt)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SeasonViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EpisodeViewHolder {
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.item_episode_viewpager, parent, false)
-        return SeasonViewHolder(view)
+        return EpisodeViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: SeasonViewHolder, position: Int) {
-        val season = seasons[position]
+    override fun onBindViewHolder(holder: EpisodeViewHolder, position: Int) {
+        val episode = episodes[position]
         // The still path is appended as is after the w500 size segment of the TMDB image base.
-        val imageUrl = "https://image.tmdb.org/t/p/w500${season.stillPath}"
+        val imageUrl = "https://image.tmdb.org/t/p/w500${episode.stillPath}"
         Glide.with(holder.itemView.context)
             .load(imageUrl)
-            .into(holder.seasonPosterImageView)
+            .into(holder.stillImageView)
 
-        holder.name.text = season.name
-        holder.episodeNo.text = season.episodeNumber.toString()
-        holder.overView.text = season.overview
-        holder.vote.text = season.voteAverage.toString()
-        holder.runtime.text = "${season.runtime} min"
+        holder.name.text = episode.name
+        holder.episodeNo.text = episode.episodeNumber.toString()
+        holder.overView.text = episode.overview
+        holder.vote.text = episode.voteAverage.toString()
+        holder.runtime.text = "${episode.runtime} min"
 
-        val dateString = season.episodeAirDate
+        val dateString = episode.episodeAirDate
 
         // Air dates are expected as yyyy-MM-dd. No Locale is passed, so month names follow the
         // device's default locale.
@@ -84,5 +84,5 @@ class EpisodeViewpagerAdapter(private val seasons: List<TvEpisode>) :
 
     }
 
-    override fun getItemCount(): Int = seasons.size
+    override fun getItemCount(): Int = episodes.size
 }
