@@ -67,7 +67,6 @@ class UserActivity : AppCompatActivity(), ItemClickListener {
         setContentView(binding.root)
 
 
-        val window = window
         // The bar colours below only take effect with this flag set and translucent status
         // cleared.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

@@ -34,7 +34,6 @@ class FavouriteGenre : AppCompatActivity() {
         val chipGroupOne = binding.chipGroup
         val chipGroupTwo = binding.chipGroup2
 
-        val window = this.window
         // The status bar color below takes effect only with this flag set and translucent status
         // cleared.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
