@@ -302,7 +302,7 @@ class ShareCardFragment : Fragment() {
         val method = "/$content/$id/images"
         val client = OkHttpClient()
         val url =
-            "$BASE_URL" + method + "?api_key=YOUR_TMDB_API_KEY"
+            BASE_URL + method + "?api_key=YOUR_TMDB_API_KEY"
         val request = Request.Builder()
             .url(url)
             .build()
