@@ -3,9 +3,9 @@ package com.pelvevex.watchify.DetailPageActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.tasks.OnFailureListener
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.QuerySnapshot
+import com.pelvevex.watchify.getWhereIn
 
 /**
  * Collects the IDs of followed users, then asks which of them have seen this content.
@@ -25,15 +25,14 @@ internal class FollowingHandler(
         }
 
         // Firestore rejects whereIn with an empty list, so the query runs only when someone is
-        // followed. It takes at most 30 values, so the followed users are asked in groups of 30 and
-        // the seen documents of all groups go on together.
+        // followed.
         if (!followingList.isEmpty()) {
             // Path is contentData/{contentType}/{contentId}/userActivities/seenBy.
-            val seenBy = db.collection("contentData").document(activity.contentType)
+            db.collection("contentData").document(activity.contentType)
                 .collection(contentId.toString()).document("userActivities")
                 .collection("seenBy")
-            Tasks.whenAllSuccess<QuerySnapshot>(followingList.chunked(30).map { seenBy.whereIn("userId", it).get() })
-                .addOnSuccessListener { snapshots -> SeenByHandler(db, activity, contentId, watchedByView)(snapshots.flatMap { it.documents }) }.addOnFailureListener(
+                .getWhereIn("userId", followingList)
+                .addOnSuccessListener(SeenByHandler(db, activity, contentId, watchedByView)).addOnFailureListener(
                     OnFailureListener { e: Exception ->
                         println(
                             "Failed to query 'seenRef': $e"

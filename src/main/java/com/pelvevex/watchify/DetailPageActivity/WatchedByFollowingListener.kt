@@ -1,10 +1,10 @@
 package com.pelvevex.watchify.DetailPageActivity
 
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.QuerySnapshot
+import com.pelvevex.watchify.getWhereIn
 import kotlin.jvm.internal.Ref
 
 /**
@@ -33,11 +33,9 @@ class WatchedByFollowingListener(
                 .collection("seenBy")
 
             // Firestore rejects whereIn with an empty list, so the query only runs once
-            // followingList has entries. It takes at most 30 values, so the followed users are
-            // asked in groups of 30 and the seen documents of all groups go on together.
-            Tasks.whenAllSuccess<QuerySnapshot>(followingList.chunked(30).map { seenRef.whereIn("userId", it).get() })
-                .addOnSuccessListener { snapshots ->
-                    val result = snapshots.flatMap { it.documents }
+            // followingList has entries.
+            seenRef.getWhereIn("userId", followingList)
+                .addOnSuccessListener { result ->
                     val numberOfUsersWhoHaveSeen = result.size
 
                     if (result.isNotEmpty()) {

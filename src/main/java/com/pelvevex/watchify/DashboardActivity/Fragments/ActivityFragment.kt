@@ -22,10 +22,9 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
-import com.google.firebase.firestore.QuerySnapshot
+import com.pelvevex.watchify.getWhereIn
 
 class ActivityFragment : Fragment(), ItemClickListener {
 
@@ -172,15 +171,10 @@ class ActivityFragment : Fragment(), ItemClickListener {
 
         val db = FirebaseFirestore.getInstance()
 
-        // whereIn takes at most 30 values, so the followed users are asked for 30 at a time and
-        // the feed is shown once every group has answered.
-        Tasks.whenAllSuccess<QuerySnapshot>(followingList.chunked(30).map { group ->
-            db.collection("activityFeed")
-            .whereIn("userId",group)
+        db.collection("activityFeed")
             .orderBy("createdAt", Query.Direction.DESCENDING)
-            .get() })
-            .addOnSuccessListener { snapshots ->
-                val documents = snapshots.flatMap { it.documents }
+            .getWhereIn("userId", followingList)
+            .addOnSuccessListener { documents ->
                 if (documents.isEmpty()) {
                     binding.bannerNoNotification.visibility = View.VISIBLE
                     mShimmerViewContainer.visibility = View.GONE
